@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.AD.ADSDK;
+import com.brabevel.wangcai.AccountAD.ADSDK;
 import com.brabevel.wangcai.AccountMyApp.MyApp;
 import com.brabevel.wangcai.AccountUtils.ActivityUtil;
 import com.brabevel.wangcai.Bean.SQL.sql.PiggyBean;

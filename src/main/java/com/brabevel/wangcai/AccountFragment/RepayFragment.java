@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.AccountUtils.TimeUtils;
+import com.brabevel.wangcai.Utils.TimeUtils;
 import com.brabevel.wangcai.Bean.SQL.sql.RepayBean;
 import com.brabevel.wangcai.Bean.SQL.sql.RepayBeanSqlUtil;
 import com.brabevel.wangcai.R;

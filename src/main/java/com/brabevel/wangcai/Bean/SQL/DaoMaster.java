@@ -11,6 +11,9 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
+import com.brabevel.wangcai.Bean.SQL.sql.PiggyBeanDao;
+import com.brabevel.wangcai.Bean.SQL.sql.RepayBeanDao;
+
 /**
  * Master of DAO (schema version 42): knows all DAOs.
 */
@@ -37,8 +40,10 @@ public class DaoMaster extends AbstractDaoMaster {
         LockBeanDao.createTable(db, ifNotExists);
         PayBeanDao.createTable(db, ifNotExists);
         PayDetailBeanDao.createTable(db, ifNotExists);
+        PiggyBeanDao.createTable(db, ifNotExists);
         PlanBeanDao.createTable(db, ifNotExists);
         PlanDetailBeanDao.createTable(db, ifNotExists);
+        RepayBeanDao.createTable(db, ifNotExists);
         SameBeanDao.createTable(db, ifNotExists);
         SameDetailBeanDao.createTable(db, ifNotExists);
         SameTitleBeanDao.createTable(db, ifNotExists);
@@ -62,8 +67,10 @@ public class DaoMaster extends AbstractDaoMaster {
         LockBeanDao.dropTable(db, ifExists);
         PayBeanDao.dropTable(db, ifExists);
         PayDetailBeanDao.dropTable(db, ifExists);
+        PiggyBeanDao.dropTable(db, ifExists);
         PlanBeanDao.dropTable(db, ifExists);
         PlanDetailBeanDao.dropTable(db, ifExists);
+        RepayBeanDao.dropTable(db, ifExists);
         SameBeanDao.dropTable(db, ifExists);
         SameDetailBeanDao.dropTable(db, ifExists);
         SameTitleBeanDao.dropTable(db, ifExists);
@@ -106,8 +113,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(LockBeanDao.class);
         registerDaoClass(PayBeanDao.class);
         registerDaoClass(PayDetailBeanDao.class);
+        registerDaoClass(PiggyBeanDao.class);
         registerDaoClass(PlanBeanDao.class);
         registerDaoClass(PlanDetailBeanDao.class);
+        registerDaoClass(RepayBeanDao.class);
         registerDaoClass(SameBeanDao.class);
         registerDaoClass(SameDetailBeanDao.class);
         registerDaoClass(SameTitleBeanDao.class);

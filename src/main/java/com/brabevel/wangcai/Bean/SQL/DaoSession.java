@@ -8,6 +8,11 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.brabevel.wangcai.Bean.SQL.sql.PiggyBean;
+import com.brabevel.wangcai.Bean.SQL.sql.PiggyBeanDao;
+import com.brabevel.wangcai.Bean.SQL.sql.RepayBean;
+import com.brabevel.wangcai.Bean.SQL.sql.RepayBeanDao;
+
 /**
  * Holds one DAO per entity table, all on this session's database. Each session from
  * DaoMaster.newSession gets its own DAOs and caches, so entities loaded through one session are
@@ -31,8 +36,10 @@ public class DaoSession extends AbstractDaoSession {
     private final LockBeanDao lockBeanDao;
     private final PayBeanDao payBeanDao;
     private final PayDetailBeanDao payDetailBeanDao;
+    private final PiggyBeanDao piggyBeanDao;
     private final PlanBeanDao planBeanDao;
     private final PlanDetailBeanDao planDetailBeanDao;
+    private final RepayBeanDao repayBeanDao;
     private final SameBeanDao sameBeanDao;
     private final SameDetailBeanDao sameDetailBeanDao;
     private final SameTitleBeanDao sameTitleBeanDao;
@@ -55,8 +62,10 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig lockBeanDaoConfig;
     private final DaoConfig payBeanDaoConfig;
     private final DaoConfig payDetailBeanDaoConfig;
+    private final DaoConfig piggyBeanDaoConfig;
     private final DaoConfig planBeanDaoConfig;
     private final DaoConfig planDetailBeanDaoConfig;
+    private final DaoConfig repayBeanDaoConfig;
     private final DaoConfig sameBeanDaoConfig;
     private final DaoConfig sameDetailBeanDaoConfig;
     private final DaoConfig sameTitleBeanDaoConfig;
@@ -111,11 +120,17 @@ public class DaoSession extends AbstractDaoSession {
         payDetailBeanDaoConfig = daoConfigMap.get(PayDetailBeanDao.class).clone();
         payDetailBeanDaoConfig.initIdentityScope(type);
 
+        piggyBeanDaoConfig = daoConfigMap.get(PiggyBeanDao.class).clone();
+        piggyBeanDaoConfig.initIdentityScope(type);
+
         planBeanDaoConfig = daoConfigMap.get(PlanBeanDao.class).clone();
         planBeanDaoConfig.initIdentityScope(type);
 
         planDetailBeanDaoConfig = daoConfigMap.get(PlanDetailBeanDao.class).clone();
         planDetailBeanDaoConfig.initIdentityScope(type);
+
+        repayBeanDaoConfig = daoConfigMap.get(RepayBeanDao.class).clone();
+        repayBeanDaoConfig.initIdentityScope(type);
 
         sameBeanDaoConfig = daoConfigMap.get(SameBeanDao.class).clone();
         sameBeanDaoConfig.initIdentityScope(type);
@@ -149,8 +164,10 @@ public class DaoSession extends AbstractDaoSession {
         lockBeanDao = new LockBeanDao(lockBeanDaoConfig, this);
         payBeanDao = new PayBeanDao(payBeanDaoConfig, this);
         payDetailBeanDao = new PayDetailBeanDao(payDetailBeanDaoConfig, this);
+        piggyBeanDao = new PiggyBeanDao(piggyBeanDaoConfig, this);
         planBeanDao = new PlanBeanDao(planBeanDaoConfig, this);
         planDetailBeanDao = new PlanDetailBeanDao(planDetailBeanDaoConfig, this);
+        repayBeanDao = new RepayBeanDao(repayBeanDaoConfig, this);
         sameBeanDao = new SameBeanDao(sameBeanDaoConfig, this);
         sameDetailBeanDao = new SameDetailBeanDao(sameDetailBeanDaoConfig, this);
         sameTitleBeanDao = new SameTitleBeanDao(sameTitleBeanDaoConfig, this);
@@ -173,8 +190,10 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(LockBean.class, lockBeanDao);
         registerDao(PayBean.class, payBeanDao);
         registerDao(PayDetailBean.class, payDetailBeanDao);
+        registerDao(PiggyBean.class, piggyBeanDao);
         registerDao(PlanBean.class, planBeanDao);
         registerDao(PlanDetailBean.class, planDetailBeanDao);
+        registerDao(RepayBean.class, repayBeanDao);
         registerDao(SameBean.class, sameBeanDao);
         registerDao(SameDetailBean.class, sameDetailBeanDao);
         registerDao(SameTitleBean.class, sameTitleBeanDao);
@@ -200,8 +219,10 @@ public class DaoSession extends AbstractDaoSession {
         lockBeanDaoConfig.clearIdentityScope();
         payBeanDaoConfig.clearIdentityScope();
         payDetailBeanDaoConfig.clearIdentityScope();
+        piggyBeanDaoConfig.clearIdentityScope();
         planBeanDaoConfig.clearIdentityScope();
         planDetailBeanDaoConfig.clearIdentityScope();
+        repayBeanDaoConfig.clearIdentityScope();
         sameBeanDaoConfig.clearIdentityScope();
         sameDetailBeanDaoConfig.clearIdentityScope();
         sameTitleBeanDaoConfig.clearIdentityScope();
@@ -258,12 +279,20 @@ public class DaoSession extends AbstractDaoSession {
         return payDetailBeanDao;
     }
 
+    public PiggyBeanDao getPiggyBeanDao() {
+        return piggyBeanDao;
+    }
+
     public PlanBeanDao getPlanBeanDao() {
         return planBeanDao;
     }
 
     public PlanDetailBeanDao getPlanDetailBeanDao() {
         return planDetailBeanDao;
+    }
+
+    public RepayBeanDao getRepayBeanDao() {
+        return repayBeanDao;
     }
 
     public SameBeanDao getSameBeanDao() {

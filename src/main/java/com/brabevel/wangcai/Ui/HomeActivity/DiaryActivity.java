@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.Base.BaseActivity;
+import com.brabevel.wangcai.AccountBase.BaseActivity;
 import com.brabevel.wangcai.Bean.SQL.DiaryBean;
 import com.brabevel.wangcai.Bean.SQL.DiaryBeanSqlUtil;
 import com.brabevel.wangcai.Bean.SQL.LockBean;

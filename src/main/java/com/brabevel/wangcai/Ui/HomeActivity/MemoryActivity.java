@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.brabevel.wangcai.Bean.SQL.SameBean;
 import com.brabevel.wangcai.Bean.SQL.SameBeanSqlUtil;
-import com.brabevel.wangcai.Bean.SQL.TypeBean;
+import com.brabevel.wangcai.Bean.SQL.bean.TypeBean;
 import com.brabevel.wangcai.R;
 import com.brabevel.wangcai.Utils.TimeUtils;
 import com.brabevel.yyviewsdklibrary.View.TitleBarView;
@@ -126,12 +126,12 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
                         return;
                     }
                     if (num == 1) {
-                        if (type.equals("选择起始日期")) {
+                        if (chosetime == 0) {
                             Toast.makeText(MemoryActivity.this, "请选择事件起始日期", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {
-                        if (type.equals("选择结束日期")) {
+                        if (chosetime == 0) {
                             Toast.makeText(MemoryActivity.this, "请选择事件结束日期", Toast.LENGTH_SHORT).show();
                             return;
                         }

@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.AD.ADSDK;
+import com.brabevel.wangcai.AccountAD.ADSDK;
 import com.brabevel.wangcai.AccountMyApp.MyApp;
-import com.brabevel.wangcai.AccountUtils.HandlerUtil;
-import com.brabevel.wangcai.AccountUtils.TimeUtils;
+import com.brabevel.wangcai.Utils.HandlerUtil;
+import com.brabevel.wangcai.Utils.TimeUtils;
 import com.brabevel.wangcai.Bean.SQL.sql.PiggyBean;
 import com.brabevel.wangcai.Bean.SQL.sql.PiggyBeanSqlUtil;
 import com.brabevel.wangcai.R;

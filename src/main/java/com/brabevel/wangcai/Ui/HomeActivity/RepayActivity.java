@@ -17,11 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.AD.ADSDK;
+import com.brabevel.wangcai.AccountAD.ADSDK;
 import com.brabevel.wangcai.AccountMyApp.MyApp;
 import com.brabevel.wangcai.AccountUtils.ActivityUtil;
-import com.brabevel.wangcai.AccountUtils.HandlerUtil;
-import com.brabevel.wangcai.AccountUtils.TimeUtils;
+import com.brabevel.wangcai.Utils.HandlerUtil;
+import com.brabevel.wangcai.Utils.TimeUtils;
 import com.brabevel.wangcai.Bean.SQL.bean.TypeBean;
 import com.brabevel.wangcai.Bean.SQL.sql.RepayBean;
 import com.brabevel.wangcai.Bean.SQL.sql.RepayBeanSqlUtil;

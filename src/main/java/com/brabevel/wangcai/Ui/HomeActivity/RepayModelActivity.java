@@ -149,9 +149,9 @@ public class RepayModelActivity extends AppCompatActivity {
             for (int i = 0; i <= position; i++) {
                 x = x + Integer.parseInt(repayBeanList.get(i).getMoney());
             }
-            // Only the exact type "待还金额" gets the repayment wording. Any other value gets the
+            // An owed debt ("待还欠款") gets the repayment wording; a receivable one gets the
             // receipt wording. type must not be null.
-            if (type.equals("待还金额")) {
+            if (type.equals("待还欠款")) {
                 id_result.setText("累计还款金额：" + x + "元；剩余还款：" + ((Integer.parseInt(allmoney) - x)) + "元");
             } else {
                 id_result.setText("累计收款金额：" + x + "元；剩余收款：" + ((Integer.parseInt(allmoney) - x)) + "元");

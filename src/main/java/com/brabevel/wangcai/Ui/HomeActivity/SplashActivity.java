@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.brabevel.wangcai.AD.ADSDK;
+import com.brabevel.wangcai.AccountAD.ADSDK;
 import com.brabevel.wangcai.AccountBase.BaseActivity;
 import com.brabevel.wangcai.AccountBase.WebViewActivity;
 import com.brabevel.wangcai.AccountMyApp.MyApp;
-import com.brabevel.wangcai.AccountUtils.SPUtils;
+import com.brabevel.wangcai.Utils.SPUtils;
 import com.brabevel.wangcai.R;
 import com.brabevel.wangcai.wxapi.YYPaySDK;
 import com.brabevel.yyviewsdklibrary.YYSDK;

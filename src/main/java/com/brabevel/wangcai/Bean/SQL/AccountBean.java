@@ -1,0 +1,20 @@
+package com.brabevel.wangcai.Bean.SQL;
+
+/**
+ * A row of the ACCOUNT_BEAN table. Nothing outside the DAO lists reads it, so it holds only its key.
+ */
+public class AccountBean {
+    private Long id;
+
+    public AccountBean(Long id) {
+        this.id = id;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

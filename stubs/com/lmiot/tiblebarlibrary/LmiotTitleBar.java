@@ -1,0 +1,79 @@
+package com.lmiot.tiblebarlibrary;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the lmiot title bar library (used by the web page screen), built in code and
+ * inflatable from layouts. A horizontal bar of three TextViews, in this child order: 0 back
+ * ("返回"), 1 title (set by setTitle), 2 menu (empty). Each one's click goes to the listener given
+ * to setOnItemClickListener.
+ */
+public class LmiotTitleBar extends LinearLayout {
+    private TextView mBack;
+    private TextView mTitle;
+    private TextView mMenu;
+
+    public LmiotTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public LmiotTitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+
+        mBack = new TextView(context);
+        mBack.setText("返回");
+        mBack.setPadding(padding, padding, padding, padding);
+        addView(mBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        mTitle = new TextView(context);
+        mTitle.setGravity(Gravity.CENTER);
+        mTitle.setPadding(padding, padding, padding, padding);
+        addView(mTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+
+        mMenu = new TextView(context);
+        mMenu.setMinWidth(padding * 4);
+        mMenu.setPadding(padding, padding, padding, padding);
+        addView(mMenu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setTitle(String title) {
+        mTitle.setText(title);
+    }
+
+    public void setOnItemClickListener(final onItemClickListener listener) {
+        mBack.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onBackClick(v);
+            }
+        });
+        mTitle.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onTitleClick(v);
+            }
+        });
+        mMenu.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onMenuClick(v);
+            }
+        });
+    }
+
+    public interface onItemClickListener {
+        void onBackClick(View v);
+
+        void onTitleClick(View v);
+
+        void onMenuClick(View v);
+    }
+}
