@@ -10,8 +10,9 @@ import android.widget.TextView;
 /**
  * Stand-in for the yyviewsdk UI library's title bar, built in code and inflatable from layouts.
  * A horizontal bar of three TextViews, in this child order: 0 back ("返回"), 1 title (set by
- * setTitle), 2 menu (set by setMenu, empty until then but still clickable). Each one's click goes
- * to the listener given to setOnItemClickListener.
+ * setTitle), 2 menu (set by setMenu, empty until then but still clickable). A layout may give
+ * their first texts as the plain attributes back, title and menu. Each one's click goes to the
+ * listener given to setOnItemClickListener.
  */
 public class TitleBarView extends LinearLayout {
     private TextView mBack;
@@ -29,7 +30,8 @@ public class TitleBarView extends LinearLayout {
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
 
         mBack = new TextView(context);
-        mBack.setText("返回");
+        String back = attrs == null ? null : attrs.getAttributeValue(null, "back");
+        mBack.setText(back == null ? "返回" : back);
         mBack.setPadding(padding, padding, padding, padding);
         addView(mBack, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
@@ -42,6 +44,10 @@ public class TitleBarView extends LinearLayout {
         mMenu.setMinWidth(padding * 4);
         mMenu.setPadding(padding, padding, padding, padding);
         addView(mMenu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        if (attrs != null) {
+            mTitle.setText(attrs.getAttributeValue(null, "title"));
+            mMenu.setText(attrs.getAttributeValue(null, "menu"));
+        }
     }
 
     public void setTitle(String title) {
