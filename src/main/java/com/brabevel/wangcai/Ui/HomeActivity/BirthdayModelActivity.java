@@ -120,13 +120,13 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
                 if (s6.equals("月") && s8.equals("日")) {
                     // 月 at index 6 and 日 at index 8 mean month and day are both one digit, so a 0
                     // goes before each.
-                    NewBirthday = date.substring(0, 5) + "0" + date.substring(5, 7) + "0" + date.substring(7, 10);
+                    NewBirthday = date.substring(0, 5) + "0" + date.substring(5, 7) + "0" + date.substring(7, 9);
                 } else if (s6.equals("月") && s9.equals("日")) {
                     // Only the month has one digit.
-                    NewBirthday = date.substring(0, 5) + "0" + date.substring(5, 11);
+                    NewBirthday = date.substring(0, 5) + "0" + date.substring(5, 10);
                 } else if (s7.equals("月") && s10.equals("日")) {
                     // Only the day has one digit.
-                    NewBirthday = date.substring(0, 8) + "0" + date.substring(8, 11);
+                    NewBirthday = date.substring(0, 8) + "0" + date.substring(8, 10);
                 } else if (s7.equals("月") && s11.equals("日")) {
                     NewBirthday = date.substring(0, 11);
                 }

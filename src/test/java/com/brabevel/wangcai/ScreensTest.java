@@ -1,0 +1,63 @@
+package com.brabevel.wangcai;
+
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.brabevel.wangcai.AccountFragment.PiggyFragment;
+import com.brabevel.wangcai.AccountFragment.RepayFragment;
+import com.brabevel.wangcai.Fragment.DiaryFragment;
+import com.brabevel.wangcai.Fragment.SettingFragment;
+import com.brabevel.wangcai.Fragment.WishFragment;
+import com.brabevel.wangcai.Ui.HomeActivity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class ScreensTest {
+    private static final int[] tabs = {R.id.id_tab_wish, R.id.id_tab_diary, R.id.id_tab_piggy,
+            R.id.id_tab_repay, R.id.id_tab_setting};
+
+    @Before
+    public void setUp() {
+        TestUi.agree();
+    }
+
+    /** Each tab shows its own fragment and hides the other four; tapping a tab again keeps it. */
+    @Test
+    public void mainTabsShowOneFragmentAtATime() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        Class<?>[] kinds = {WishFragment.class, DiaryFragment.class, PiggyFragment.class,
+                RepayFragment.class, SettingFragment.class};
+        assertEquals(5, fragments.size());
+        assertShown(main, fragments, 0);
+        for (int tab : new int[]{2, 4, 4, 1, 3, 0}) {
+            main.findViewById(tabs[tab]).performClick();
+            idleMainLooper();
+            assertShown(main, fragments, tab);
+        }
+        for (int i = 0; i < kinds.length; i++) {
+            assertEquals(kinds[i], fragments.get(i).getClass());
+        }
+    }
+
+    private static void assertShown(MainActivity main, List<Fragment> fragments, int shown) {
+        for (int i = 0; i < fragments.size(); i++) {
+            assertEquals(i != shown, fragments.get(i).isHidden());
+            assertEquals(i == shown, fragments.get(i).getView().isShown());
+            int color = main.getResources().getColor(i == shown ? R.color.colorPrimary : R.color.gray);
+            assertEquals(color, ((TextView) main.findViewById(tabs[i])).getCurrentTextColor());
+        }
+    }
+}
