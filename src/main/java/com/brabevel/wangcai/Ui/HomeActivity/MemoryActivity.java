@@ -225,11 +225,11 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
                 // Branches on where 月 and 日 fall and zero-pads the month and/or day. For example,
                 // yyyy年M月d日 has 月 at index 6 and 日 at index 8, and becomes yyyy年0M月0d日.
                 if (month2.equals("月") && day.equals("日")) {
-                    endDate = date.substring(0, 5) + "0" + date.substring(5, 7) + "0" + date.substring(7, 10);
+                    endDate = date.substring(0, 5) + "0" + date.substring(5, 7) + "0" + date.substring(7, 9);
                 } else if (month2.equals("月") && day2.equals("日")) {
-                    endDate = date.substring(0, 5) + "0" + date.substring(5, 11);
+                    endDate = date.substring(0, 5) + "0" + date.substring(5, 10);
                 } else if (month3.equals("月") && day3.equals("日")) {
-                    endDate = date.substring(0, 8) + "0" + date.substring(8, 11);
+                    endDate = date.substring(0, 8) + "0" + date.substring(8, 10);
                 } else if (month3.equals("月") && day4.equals("日")) {
                     endDate = date.substring(0, 11);
                 }
