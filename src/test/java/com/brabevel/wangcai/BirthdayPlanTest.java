@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.brabevel.wangcai.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -171,13 +172,7 @@ public class BirthdayPlanTest {
         assertEquals(birthday, text(row, R.id.id_newbirthday));
     }
 
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static String title(View bar) {
         return ((TextView) ((android.view.ViewGroup) bar).getChildAt(1)).getText().toString();

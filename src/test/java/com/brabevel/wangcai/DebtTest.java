@@ -47,9 +47,6 @@ public class DebtTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static String done(Activity pay) {
         tap(pay, R.id.id_done);

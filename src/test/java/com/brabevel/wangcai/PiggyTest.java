@@ -84,13 +84,7 @@ public class PiggyTest {
         return grid.getAdapter().getView(i, null, grid);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void fill(Activity screen, String name, String money) {
         ((EditText) screen.findViewById(R.id.id_name)).setText(name);

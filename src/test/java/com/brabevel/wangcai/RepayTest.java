@@ -62,9 +62,6 @@ public class RepayTest {
         return ((AdapterView<?>) list).getAdapter().getView(i, null, (AdapterView<?>) list);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static void set(View page, int id, String text) {
         ((EditText) page.findViewById(id)).setText(text);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brabevel.wangcai.AccountMyApp.MyApp;
 import com.brabevel.wangcai.Utils.SPUtils;
@@ -71,6 +72,14 @@ public class TestUi {
             }
         }
         return null;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     public static String toast() {
