@@ -42,6 +42,7 @@ import static com.brabevel.wangcai.TestUi.button;
 import static com.brabevel.wangcai.TestUi.input;
 import static com.brabevel.wangcai.TestUi.pick;
 import static com.brabevel.wangcai.TestUi.toast;
+import static com.brabevel.wangcai.TestUi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -239,12 +240,7 @@ public class DiaryTest {
         }
         main.findViewById(tabId).performClick();
         idleMainLooper();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        return null;
+        return page(main, type);
     }
 
     /** The diary screen finished: the home screen comes back to the front. */

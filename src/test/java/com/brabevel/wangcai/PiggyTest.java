@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,12 +64,7 @@ public class PiggyTest {
 
     /** The piggy tab's view. */
     private View tab() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PiggyFragment) {
-                return fragment.getView();
-            }
-        }
-        return null;
+        return page(main, PiggyFragment.class);
     }
 
     /** Back on the home screen, which rebuilds the grid. */

@@ -1,7 +1,6 @@
 package com.brabevel.wangcai;
 
 import android.graphics.Paint;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.*;
@@ -46,10 +45,7 @@ public class RepayTest {
     }
 
     private View tab() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof RepayFragment) return fragment.getView();
-        }
-        return null;
+        return page(main, RepayFragment.class);
     }
 
     private AdapterView<?> back() {
