@@ -118,6 +118,24 @@ public class DiaryTest {
     }
 
     @Test
+    public void pickedDateIsPaddedToTenCharacters() {
+        store("20200315", "晴");
+        DiaryActivity write = write(tab(R.id.id_tab_diary, DiaryFragment.class));
+        int[][] dates = {{2020, 2, 5}, {2020, 11, 5}, {2020, 2, 15}};
+        String[] shown = {"2020年03月05日", "2020年12月05日", "2020年03月15日"};
+        for (int i = 0; i < dates.length; i++) {
+            write.findViewById(R.id.id_day).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(dates[i][0], dates[i][1], dates[i][2]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleMainLooper();
+            assertEquals(shown[i], text(write.findViewById(R.id.id_day)));
+        }
+        save(write, 0, "补写");
+        assertEquals("2020年03月15日的日记已写，请重新选择日期！", toast());
+    }
+
+    @Test
     public void lockedDiaryAsksThePasswordToOpenAndDelete() {
         View diary = tab(R.id.id_tab_diary, DiaryFragment.class);
         DiaryActivity write = write(diary);

@@ -135,8 +135,8 @@ public class PiggyTest {
         assertEquals("空", piggy.getIntent().getStringExtra("name"));
         AdapterView<?> icons = piggy.findViewById(R.id.id_gridview);
         assertEquals(12, icons.getAdapter().getCount());
-        cell(icons, 2).performClick();
-        assertNotNull(((ImageView) cell(icons, 2).findViewById(R.id.id_target)).getDrawable());
+        cell(icons, 6).performClick();
+        assertNotNull(((ImageView) cell(icons, 6).findViewById(R.id.id_target)).getDrawable());
         fill(piggy, "旅行", "100");
         save(piggy);
         assertTrue(ShadowToast.showedToast("保存成功！"));
@@ -144,13 +144,13 @@ public class PiggyTest {
         List<PiggyBean> saved = sql.searchList("旅行");
         assertEquals(1, saved.size());
         assertEquals(100.0, saved.get(0).getMoney(), 0);
-        assertEquals("图标3", saved.get(0).getImg());
+        assertEquals("图标7", saved.get(0).getImg());
 
         AdapterView<?> grid = back();
         assertEquals(1, grid.getAdapter().getCount());
         View bank = cell(grid, 0);
         assertEquals("旅行", text(bank, R.id.id_name));
-        assertEquals(R.drawable.piggy3,
+        assertEquals(R.drawable.animal7,
                 shadowOf(((ImageView) bank.findViewById(R.id.id_img)).getDrawable()).getCreatedFromResId());
     }
 

@@ -1,6 +1,7 @@
 package com.brabevel.wangcai;
 
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.*;
@@ -120,6 +121,17 @@ public class RepayTest {
         button(AlertDialog.BUTTON_POSITIVE);
         next(repay, PayVIPActivity.class);
         assertEquals(2, sql.searchAll().size());
+    }
+
+    @Test
+    public void nonMemberRepaymentClosesThePage() {
+        create(true, 0, "卡", "1000", 10);
+        cell(back(), 0).performClick();
+        RepayActivity repay = next(main, RepayActivity.class);
+        set(repay.getWindow().getDecorView(), R.id.id_money, "300");
+        assertEquals("还款成功！", tap(repay.getWindow().getDecorView(), R.id.id_save));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks(); // the random ad's delay, if it was drawn
+        assertTrue(repay.isFinishing());
     }
 
     @Test

@@ -52,6 +52,18 @@ public class ScreensTest {
         }
     }
 
+    /** Recreated (rotation, or the app restored), the home screen still has its five tabs. */
+    @Test
+    public void recreatedHomeKeepsItsTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        assertEquals(5, fragments.size());
+        assertShown(main, fragments, 0);
+        main.findViewById(tabs[4]).performClick();
+        idleMainLooper();
+        assertShown(main, fragments, 4);
+    }
+
     private static void assertShown(MainActivity main, List<Fragment> fragments, int shown) {
         for (int i = 0; i < fragments.size(); i++) {
             assertEquals(i != shown, fragments.get(i).isHidden());

@@ -270,13 +270,29 @@ public class PiggyFragment extends Fragment implements View.OnClickListener {
             mIdName.setText(name);
             //判断显示图标
             if (img.equals("图标1")) {
-                mIdImg.setImageResource(R.drawable.piggy1);
+                mIdImg.setImageResource(R.drawable.animal1);
             } else if (img.equals("图标2")) {
-                mIdImg.setImageResource(R.drawable.piggy2);
+                mIdImg.setImageResource(R.drawable.animal2);
             } else if (img.equals("图标3")) {
-                mIdImg.setImageResource(R.drawable.piggy3);
+                mIdImg.setImageResource(R.drawable.animal3);
             } else if (img.equals("图标4")) {
-                mIdImg.setImageResource(R.drawable.piggy4);
+                mIdImg.setImageResource(R.drawable.animal4);
+            } else if (img.equals("图标5")) {
+                mIdImg.setImageResource(R.drawable.animal5);
+            } else if (img.equals("图标6")) {
+                mIdImg.setImageResource(R.drawable.animal6);
+            } else if (img.equals("图标7")) {
+                mIdImg.setImageResource(R.drawable.animal7);
+            } else if (img.equals("图标8")) {
+                mIdImg.setImageResource(R.drawable.animal8);
+            } else if (img.equals("图标9")) {
+                mIdImg.setImageResource(R.drawable.animal9);
+            } else if (img.equals("图标10")) {
+                mIdImg.setImageResource(R.drawable.animal10);
+            } else if (img.equals("图标11")) {
+                mIdImg.setImageResource(R.drawable.animal11);
+            } else if (img.equals("图标12")) {
+                mIdImg.setImageResource(R.drawable.animal12);
             }
             //每一项的点击
             view.setOnClickListener(new View.OnClickListener() {

@@ -78,6 +78,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
         mIdMyAgreement.setOnClickListener(this);
         mIdMySecret.setOnClickListener(this);
         mIdMyShare.setOnClickListener(this);
+        rootView.findViewById(R.id.id_my_quit).setOnClickListener(this);
 
         mIdVersion.setText("软件当前版本为：" + UMUtils.getAppVersionName(mContext));
 

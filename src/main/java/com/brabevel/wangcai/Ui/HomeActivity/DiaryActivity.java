@@ -177,15 +177,15 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
                         if (月.equals("月") && 日.equals("日")) {
                             String day1 = day.substring(0, 5);
                             String day2 = day.substring(5, 7);
-                            String day3 = day.substring(7, 10);
+                            String day3 = day.substring(7, 9);
                             set = day1 + "0" + day2 + "0" + day3;
                         } else if (月.equals("月") && 日2.equals("日")) {
                             String day1 = day.substring(0, 5);
-                            String day2 = day.substring(5, 11);
+                            String day2 = day.substring(5, 10);
                             set = day1 + "0" + day2;
                         } else if (月2.equals("月") && 日3.equals("日")) {
                             String day1 = day.substring(0, 8);
-                            String day2 = day.substring(8, 11);
+                            String day2 = day.substring(8, 10);
                             set = day1 + "0" + day2;
                         } else if (月2.equals("月") && 日4.equals("日")) {
                             String day1 = day.substring(0, 11);

@@ -29,7 +29,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments are made anew with their context, so none is restored from saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         initView();
         mFragments = new Fragment[]{new WishFragment(this), new DiaryFragment(this),

@@ -312,8 +312,7 @@ public class RepayActivity extends AppCompatActivity implements View.OnClickList
                         finish();
                     }else {//非会员，随机广告
                         // Draws 1 to 4, so a non-member gets the ad about one time in four, after
-                        // a one-second delay. For the other three draws, finish is not called and
-                        // the page stays open.
+                        // a one-second delay. The other three draws close the page at once.
                         int i = (int) (Math.random() * 4) + 1;
                         if (i == 1) {
                             YYSDK.toast(YYSDK.YToastEnum.warn,"随机广告，马上回来！");
@@ -331,6 +330,8 @@ public class RepayActivity extends AppCompatActivity implements View.OnClickList
                                     });
                                 }
                             });
+                        } else {
+                            finish();
                         }
                     }
                 }
