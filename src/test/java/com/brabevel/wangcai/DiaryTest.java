@@ -124,11 +124,7 @@ public class DiaryTest {
         int[][] dates = {{2020, 2, 5}, {2020, 11, 5}, {2020, 2, 15}};
         String[] shown = {"2020年03月05日", "2020年12月05日", "2020年03月15日"};
         for (int i = 0; i < dates.length; i++) {
-            write.findViewById(R.id.id_day).performClick();
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(dates[i][0], dates[i][1], dates[i][2]);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idleMainLooper();
+            pickDate(write.getWindow().getDecorView(), R.id.id_day, dates[i][0], dates[i][1], dates[i][2]);
             assertEquals(shown[i], text(write.findViewById(R.id.id_day)));
         }
         save(write, 0, "补写");
@@ -196,11 +192,11 @@ public class DiaryTest {
         assertEquals("日记", text(diary.findViewById(R.id.id_title)));
         assertEquals(View.VISIBLE, grid(diary).getVisibility());
 
-        pickMonth(diary, 2019, 10, 3);
+        pickDate(diary, R.id.id_date, 2019, 10, 3);
         assertEquals("2019年11月", text(diary.findViewById(R.id.id_date)));
         assertEquals("查询月份没有日记！", toast());
         assertEquals(0, grid(diary).getAdapter().getCount());
-        pickMonth(diary, 2020, 0, 9);
+        pickDate(diary, R.id.id_date, 2020, 0, 9);
         assertEquals("2020年01月", text(diary.findViewById(R.id.id_date)));
         assertEquals(1, grid(diary).getAdapter().getCount());
         assertEquals("霜", text(cell(diary, 0).findViewById(R.id.id_weather)));
@@ -317,8 +313,9 @@ public class DiaryTest {
         }
     }
 
-    private static void pickMonth(View diary, int year, int month, int day) {
-        diary.findViewById(R.id.id_date).performClick();
+    /** Taps the view that opens a date picker, sets the date and confirms. */
+    private static void pickDate(View screen, int id, int year, int month, int day) {
+        screen.findViewById(id).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
