@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -129,7 +130,8 @@ public class RepayTest {
         cell(back(), 0).performClick();
         RepayActivity repay = next(main, RepayActivity.class);
         set(repay.getWindow().getDecorView(), R.id.id_money, "300");
-        assertEquals("还款成功！", tap(repay.getWindow().getDecorView(), R.id.id_save));
+        tap(repay.getWindow().getDecorView(), R.id.id_save);
+        assertTrue(ShadowToast.showedToast("还款成功！")); // the ad's toast may follow it
         shadowOf(Looper.getMainLooper()).runToEndOfTasks(); // the random ad's delay, if it was drawn
         assertTrue(repay.isFinishing());
     }
