@@ -1,5 +1,6 @@
 package com.brabevel.wangcai;
 
+import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -8,7 +9,11 @@ import com.brabevel.wangcai.AccountFragment.RepayFragment;
 import com.brabevel.wangcai.Fragment.DiaryFragment;
 import com.brabevel.wangcai.Fragment.SettingFragment;
 import com.brabevel.wangcai.Fragment.WishFragment;
+import com.brabevel.wangcai.Ui.HomeActivity.DiaryActivity;
 import com.brabevel.wangcai.Ui.HomeActivity.MainActivity;
+import com.brabevel.wangcai.Ui.HomeActivity.PiggyActivity;
+import com.brabevel.wangcai.Ui.HomeActivity.RepayActivity;
+import com.brabevel.wangcai.Ui.HomeActivity.WishActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,26 @@ public class ScreensTest {
         main.findViewById(tabs[4]).performClick();
         idleMainLooper();
         assertShown(main, fragments, 4);
+    }
+
+    /** Made again by the system with the empty constructor, each tab's fragment still works. */
+    @Test
+    public void fragmentsMadeWithoutContextStillWork() throws Exception {
+        Object[][] cases = {{WishFragment.class, R.id.id_add, WishActivity.class},
+                {DiaryFragment.class, R.id.id_img, DiaryActivity.class},
+                {PiggyFragment.class, R.id.id_add, PiggyActivity.class},
+                {RepayFragment.class, R.id.id_img, RepayActivity.class}};
+        for (Object[] kind : cases) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment fragment = (Fragment) ((Class<?>) kind[0]).newInstance();
+            main.getSupportFragmentManager().beginTransaction().add(R.id.id_fragment, fragment).commitNow();
+            fragment.getView().findViewById((Integer) kind[1]).performClick();
+            TestUi.next(main, (Class<? extends Activity>) kind[2]);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingFragment setting = new SettingFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.id_fragment, setting).commitNow();
+        assertTrue(TestUi.text(setting.getView(), R.id.id_version).startsWith("软件当前版本为：1"));
     }
 
     private static void assertShown(MainActivity main, List<Fragment> fragments, int shown) {

@@ -294,8 +294,6 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
     //传值构造器 + 获得Fragment的Context
     @SuppressLint("ValidFragment")
     public RepayFragment(Context context) {
-        // mContext, which every Intent and row inflation here uses, is set only by this
-        // constructor.
         this.mContext = context;
     }
 
@@ -304,6 +302,7 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        this.mContext = activity;
     }
 
     public Activity getMyActivity() {

@@ -61,8 +61,8 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * mContext is assigned only in this constructor. The adapters, dialogs, intents and date
-     * picker all use it.
+     * mContext is assigned here and again in onAttach, so a fragment the system recreates with
+     * the empty constructor has it too. The adapters, dialogs, intents and date picker all use it.
      */
     public DiaryFragment(Context context) {
         mContext = context;
@@ -665,6 +665,7 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     public Activity getMyActivity() {

@@ -101,6 +101,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.mActivity = activity;
+        this.mContext = activity;
     }
 
     public Activity getMyActivity() {

@@ -65,8 +65,8 @@ public class WishFragment extends Fragment implements View.OnClickListener {
     RelativeLayout mIdTwo;
 
     /**
-     * mContext is set only by this constructor. With the no-argument constructor it stays null,
-     * yet every intent and row inflation below uses it.
+     * mContext is set here and again in onAttach, so a fragment made with the no-argument
+     * constructor has it too; every intent and row inflation below uses it.
      */
     public WishFragment(Context mContext) {
         this.mContext = mContext;
@@ -81,6 +81,7 @@ public class WishFragment extends Fragment implements View.OnClickListener {
         super.onAttach(activity);
         // This keeps the attached activity for getMyActivity; nothing here clears it on detach.
         this.mActivity = activity;
+        this.mContext = activity;
     }
 
     public Activity getMyActivity() {
