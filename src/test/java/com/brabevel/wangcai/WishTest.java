@@ -261,6 +261,10 @@ public class WishTest {
         tap(target, R.id.id_startcheck);
         assertEquals("请输入达成梦想的时间", TestUi.toast());
         assertEquals(View.GONE, target.findViewById(R.id.id_two).getVisibility());
+        type(target, R.id.id_time, "0");
+        tap(target, R.id.id_startcheck);
+        assertEquals("请输入正确的达成梦想的时间", TestUi.toast());
+        assertEquals(View.GONE, target.findViewById(R.id.id_two).getVisibility());
         type(target, R.id.id_time, "6");
         tap(target, R.id.id_startcheck);
         confirm(target);
@@ -326,6 +330,9 @@ public class WishTest {
         assertEquals("还没记录，先去完成一笔存款吧！", TestUi.toast());
         tap(free, R.id.id_done);
         assertEquals("请输入存款金额", TestUi.toast());
+        type(free, R.id.id_editmoney, "3000000000");
+        tap(free, R.id.id_done);
+        assertEquals("请输入正确的存款金额", TestUi.toast());
         PigActivity pig = Robolectric.buildActivity(PigActivity.class).setup().get();
         tap(pig, R.id.id_done);
         assertEquals("请输入存钱罐名称", TestUi.toast());
@@ -379,6 +386,48 @@ public class WishTest {
         save(memory);
         assertEquals("请选择事件结束日期", TestUi.toast());
         assertNoWish();
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void memoryDateIsPickedUnderAnotherLanguage() {
+        MemoryActivity memory = Robolectric.buildActivity(MemoryActivity.class).setup().get();
+        tap(memory, R.id.id_chosetime);
+        assertEquals(pickDate(3), text(memory, R.id.id_time));
+    }
+
+    @Test
+    public void deletingAnAnniversaryTitledMemoryEmptiesTheList() {
+        MemoryActivity memory = create(R.id.id_wish5, MemoryActivity.class);
+        pickGrid(memory, 0);
+        type(memory, R.id.id_event, "纪念日");
+        tap(memory, R.id.id_chosetime);
+        pickDate(-10);
+        save(memory);
+        View tab = tab();
+        row(list(tab), 0).findViewById(R.id.id_del).performClick();
+        TestUi.button(AlertDialog.BUTTON_POSITIVE);
+        assertNoWish();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.id_two).getVisibility());
+    }
+
+    @Test
+    public void deletingAFreeWishKeepsTheOtherFreeWishsDeposits() throws InterruptedException {
+        FreeActivity free = create(R.id.id_wish3, FreeActivity.class);
+        type(free, R.id.id_editmoney, "100");
+        tap(free, R.id.id_done);
+        // Wishes are keyed by the second they are made in.
+        Thread.sleep(1100);
+        free = Robolectric.buildActivity(FreeActivity.class).setup().get();
+        type(free, R.id.id_editmoney, "50");
+        tap(free, R.id.id_done);
+
+        row(list(tab()), 0).findViewById(R.id.id_del).performClick();
+        TestUi.button(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(100, onlyWish().getMoeny());
+        ListView deposits = details(reopen(FreeActivity.class));
+        assertEquals(1, deposits.getAdapter().getCount());
+        assertEquals("存款：100", text(row(deposits, 0), R.id.id_paymoney));
     }
 
     @Test

@@ -395,13 +395,13 @@ public class WishFragment extends Fragment implements View.OnClickListener {
                         public void onConfirm() {
                             if (methodType.equals("佛系存款")) {
                                 SameBeanSqlUtil.getInstance().delByID(bean.time);
-                                // This removes every SameDetailBean whose methodType is 佛系存款, not
-                                // only the ones linked to this row.
+                                // This removes the 佛系存款 SameDetailBeans whose type holds this
+                                // row's time, which FreeActivity stores as their link to the wish.
                                 if (bean.methodType.equals("佛系存款")) {
                                     List<SameDetailBean> detailBeanList = SameDetailBeanSqlUtil.getInstance().searchAll();
 
                                     for (SameDetailBean bean1 : detailBeanList) {
-                                        if (bean1.methodType.equals("佛系存款")) {
+                                        if (bean1.methodType.equals("佛系存款") && bean.time.equals(bean1.type)) {
                                             SameDetailBeanSqlUtil.getInstance().delByID(bean1.time);
                                         }
                                     }
@@ -437,6 +437,7 @@ public class WishFragment extends Fragment implements View.OnClickListener {
                                 }
                             } else if (methodType.equals("纪念日")) {
                                 SameBeanSqlUtil.getInstance().delByID(bean.time);
+                                onStart();
                             } else {
                                 SameBeanSqlUtil.getInstance().delByID(bean.time);
                                 onStart();

@@ -23,7 +23,7 @@ import com.brabevel.yyviewsdklibrary.YYSDK;
 
 /**
  * Running record for the "佛系存款" method. SameBean holds the deposit count and total, and each
- * deposit also adds a SameDetailBean.
+ * deposit also adds a SameDetailBean whose type holds the record's time.
  */
 public class FreeActivity extends AppCompatActivity implements View.OnClickListener {
     TitleBarView mIdTitle;
@@ -102,20 +102,27 @@ public class FreeActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case R.id.id_done:
-                // Only emptiness is checked here. Integer.parseInt throws on text that is not a
-                // whole number within int range.
+                // The amount must be a whole number within int range, as Integer.parseInt throws
+                // otherwise.
                 if (mIdEditmoney.getText().toString().isEmpty()){
                     YYSDK.toast(YYSDK.YToastEnum.err,"请输入存款金额");
                 }else {
+                    int money;
+                    try {
+                        money=Integer.parseInt(mIdEditmoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        YYSDK.toast(YYSDK.YToastEnum.err,"请输入正确的存款金额");
+                        return;
+                    }
                     if (OldSameBean==null){
                         String time = TimeUtils.getCurrentTime();
                         // First deposit: the count goes from 0 to 1 and the total equals the
                         // amount.
                         Num++;
-                        allMoney=Integer.parseInt(mIdEditmoney.getText().toString());
+                        allMoney=money;
                         SameBean mbean = new SameBean(null, time, null, methodType, Num, allMoney);
                         SameBeanSqlUtil.getInstance().add(mbean);
-                        SameDetailBean sameDetailBean = new SameDetailBean(null, time, null, methodType, Num, mIdEditmoney.getText().toString(),allMoney);
+                        SameDetailBean sameDetailBean = new SameDetailBean(null, time, time, methodType, Num, mIdEditmoney.getText().toString(),allMoney);
                         SameDetailBeanSqlUtil.getInstance().add(sameDetailBean);
                         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
                         finish();
@@ -125,12 +132,12 @@ public class FreeActivity extends AppCompatActivity implements View.OnClickListe
                         // moeny 500 and an input of 200 give Num 4 and allMoney 700.
                         Num=OldSameBean.num;
                         Num++;
-                        allMoney=OldSameBean.moeny+Integer.parseInt(mIdEditmoney.getText().toString());
+                        allMoney=OldSameBean.moeny+money;
                         // The record keeps its original time. The detail row gets the current time
-                        // plus the new count and running total.
+                        // plus the new count and running total, and the record's time as its type.
                         SameBean mbean = new SameBean(null, OldSameBean.time, null, methodType, Num, allMoney);
                         SameBeanSqlUtil.getInstance().add(mbean);
-                        SameDetailBean sameDetailBean = new SameDetailBean(null, time, null, OldSameBean.methodType, Num, mIdEditmoney.getText().toString(),allMoney);
+                        SameDetailBean sameDetailBean = new SameDetailBean(null, time, OldSameBean.time, OldSameBean.methodType, Num, mIdEditmoney.getText().toString(),allMoney);
                         SameDetailBeanSqlUtil.getInstance().add(sameDetailBean);
                         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
                         finish();

@@ -202,9 +202,9 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void choseTime() {
-        // The parsing below expects the default-locale date-time text to begin as yyyy年M月d日, with
-        // a one- or two-digit month and day.
-        final DateFormat dateInstance = DateFormat.getDateTimeInstance();
+        // The parsing below expects the Chinese date-time text to begin as yyyy年M月d日, with a one-
+        // or two-digit month and day, so the format is Chinese whatever the device's locale.
+        final DateFormat dateInstance = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         // The picker opens on today's date. Month values are zero-based, as Calendar expects.
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {

@@ -212,6 +212,9 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null) {
                     type="每天定存";
                     SetButtonColor("每天定存");
+                    if (!mIdInputMoney.getText().toString().isEmpty()) {
+                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
+                    }
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }
@@ -220,6 +223,9 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null){
                     type="每周定存";
                     SetButtonColor("每周定存");
+                    if (!mIdInputMoney.getText().toString().isEmpty()) {
+                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
+                    }
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }
@@ -228,6 +234,9 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null){
                     type="每月定存";
                     SetButtonColor("每月定存");
+                    if (!mIdInputMoney.getText().toString().isEmpty()) {
+                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
+                    }
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }

@@ -248,8 +248,9 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                 });
                 break;
             case R.id.id_startcheck:
-                // The inputs are checked only for emptiness here. The target and months then go
-                // through MatchUtils.parseInt for the per-period amounts.
+                // The inputs are checked for emptiness here, and the months must be a whole number
+                // above zero, as they divide the target. The target and months then go through
+                // MatchUtils.parseInt for the per-period amounts.
                 stopTime = mIdTime.getText().toString();
                 targetMoney = mIdEditmoney.getText().toString();
                 dream = mIdEditdream.getText().toString();
@@ -263,6 +264,16 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 if (stopTime.isEmpty()) {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "请输入达成梦想的时间");
+                    return;
+                }
+                int months;
+                try {
+                    months = MatchUtils.parseInt(stopTime);
+                } catch (NumberFormatException e) {
+                    months = 0;
+                }
+                if (months <= 0) {
+                    YYSDK.toast(YYSDK.YToastEnum.warn, "请输入正确的达成梦想的时间");
                     return;
                 }
                 mIdOne.setVisibility(View.GONE);
