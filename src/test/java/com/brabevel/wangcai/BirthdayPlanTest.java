@@ -93,6 +93,30 @@ public class BirthdayPlanTest {
     }
 
     @Test
+    @Config(qualifiers = "en-rUS")
+    public void pickedDateIsChineseUnderAnEnglishLocale() {
+        BirthdayModelActivity add = Robolectric.buildActivity(BirthdayModelActivity.class).setup().get();
+        pickDate(add, 1999, 8, 15);
+        assertEquals("1999年09月15日", text(add, R.id.id_newbirthday));
+    }
+
+    @Test
+    public void unsavedEditsStayWhenTheScreenComesBack() {
+        BirthdayBeanSqlUtil.getInstance().add(new BirthdayBean(null, "小明", "八月十五", "1990年10月03日"));
+        Long id = BirthdayBeanSqlUtil.getInstance().searchOne("小明").getId();
+        ActivityController<BirthdayModelActivity> edit = Robolectric.buildActivity(BirthdayModelActivity.class,
+                new Intent().putExtra("name", "小明")).setup();
+        ((EditText) edit.get().findViewById(R.id.id_name)).setText("小明明");
+        pickDate(edit.get(), 1990, 9, 4);
+        edit.pause().stop().restart().resume();
+        assertEquals("小明明", text(edit.get(), R.id.id_name));
+        assertEquals("1990年10月04日", text(edit.get(), R.id.id_newbirthday));
+        edit.get().findViewById(R.id.id_save).performClick();
+        assertEquals(id, BirthdayBeanSqlUtil.getInstance().searchOne("小明明").getId());
+        assertEquals(1, BirthdayBeanSqlUtil.getInstance().searchAll().size());
+    }
+
+    @Test
     public void monthPlansAreMadeOpenedAndDeleted() {
         String key = TimeUtils.getCurrentTime().substring(0, 8);
         PlanBeanSqlUtil.getInstance().add(new PlanBean(null, "2020年01月"));

@@ -153,10 +153,10 @@ public class DiaryTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("秘密", text(open(cell(diary, 0), "1234").findViewById(R.id.id_detail)));
 
-        delete(diary, "0000");
+        delete(cell(diary, 0), "0000");
         assertEquals("密码错误，请重新输入！", toast());
         assertEquals(1, DiaryBeanSqlUtil.getInstance().searchAll().size());
-        delete(diary, "1234");
+        delete(cell(diary, 0), "1234");
         assertEquals(0, DiaryBeanSqlUtil.getInstance().searchAll().size());
         assertEquals(0, grid(diary).getAdapter().getCount());
         assertEquals("0", text(diary.findViewById(R.id.id_num)));
@@ -201,10 +201,29 @@ public class DiaryTest {
         assertEquals(1, grid(diary).getAdapter().getCount());
         assertEquals("霜", text(cell(diary, 0).findViewById(R.id.id_weather)));
 
-        delete(diary, null);
+        delete(cell(diary, 0), null);
         assertNull(DiaryBeanSqlUtil.getInstance().searchOne("20200115"));
         assertEquals(0, grid(diary).getAdapter().getCount());
         assertEquals("3", text(diary.findViewById(R.id.id_num)));
+
+        diary.findViewById(R.id.id_chosetype).performClick();
+        delete(list.getAdapter().getView(0, null, list), null);
+        assertEquals(2, DiaryBeanSqlUtil.getInstance().searchAll().size());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void datePickersReadTheDateUnderAnEnglishLocale() {
+        store("20200115", "霜");
+        View diary = tab(R.id.id_tab_diary, DiaryFragment.class);
+        pickDate(diary, R.id.id_date, 2020, 0, 9);
+        assertEquals("2020年01月", text(diary.findViewById(R.id.id_date)));
+        assertEquals(1, grid(diary).getAdapter().getCount());
+        DiaryActivity write = write(diary);
+        pickDate(write.getWindow().getDecorView(), R.id.id_day, 2020, 2, 5);
+        assertEquals("2020年03月05日", text(write.findViewById(R.id.id_day)));
+        assertEquals(week("20200305"), text(write.findViewById(R.id.id_week)));
     }
 
     @Test
@@ -304,8 +323,9 @@ public class DiaryTest {
         return TestUi.next(main, DiaryActivity.class);
     }
 
-    private void delete(View diary, String password) {
-        cell(diary, 0).findViewById(R.id.id_del).performClick();
+    /** Taps a grid cell's or list row's delete, confirms, and answers the password if one is given. */
+    private void delete(View row, String password) {
+        row.findViewById(R.id.id_del).performClick();
         idleMainLooper();
         button(AlertDialog.BUTTON_POSITIVE);
         if (password != null) {

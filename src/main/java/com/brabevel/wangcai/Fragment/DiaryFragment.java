@@ -163,6 +163,11 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
                 mIdGridview.setAdapter(adapter);
             }
         }
+        // The all-diaries list, while it shows, is rebuilt too, so a deleted or new diary shows
+        // there as well.
+        if (!showType) {
+            mIdListview.setAdapter(new AllAdapter(diaryBeanList));
+        }
 
 
     }
@@ -459,8 +464,8 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
                                         String mySecret = lockBeanList.get(0).secret;
                                         if (content.equals(mySecret)) {
                                             DiaryBeanSqlUtil.getInstance().delByID(Day);
-                                            // onStart rebuilds only the month grid; the
-                                            // all-diaries list adapter is not rebuilt here.
+                                            // onStart rebuilds the month grid and the
+                                            // all-diaries list.
                                             onStart();
                                         } else {
                                             YYSDK.toast(YYSDK.YToastEnum.err, "密码错误，请重新输入！");
@@ -469,8 +474,7 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
                                 });
                             } else {
                                 DiaryBeanSqlUtil.getInstance().delByID(Day);
-                                // onStart rebuilds only the month grid; the all-diaries list
-                                // adapter is not rebuilt here.
+                                // onStart rebuilds the month grid and the all-diaries list.
                                 onStart();
                             }
                         }
@@ -548,7 +552,7 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
 
     private void searchList() {
         search = true;
-        final DateFormat df = DateFormat.getDateTimeInstance();
+        final DateFormat df = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
 
         // The picker opens on today's date.
         final Calendar c = Calendar.getInstance(Locale.CHINA);
@@ -562,9 +566,9 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
                 // so it is set unchanged.
                 c.set(Calendar.MONTH, month);
                 c.set(Calendar.DATE, dayOfMonth);
-                // The default date-time format is expected to begin like "yyyy年M月d日", with one- or
-                // two-digit month and day. The first 11 characters are kept, so the checks below
-                // can find 月 and 日 at fixed positions.
+                // The Chinese date-time format begins like "yyyy年M月d日", with one- or two-digit
+                // month and day, whatever the device locale. The first 11 characters are kept, so
+                // the checks below can find 月 and 日 at fixed positions.
                 String result = df.format(c.getTime()).substring(0, 11);
 
                 String month_1 = result.substring(6, 7);
@@ -595,8 +599,10 @@ public class DiaryFragment extends Fragment implements View.OnClickListener {
                 Month = finalResult.substring(0, 4) + finalResult.substring(5, 7);
                 mIdDate.setText(finalResult.substring(0, 8));
                 // A picked month is always shown in the grid, so the full list is hidden.
+                showType = true;
                 mIdGridview.setVisibility(View.VISIBLE);
                 mIdListview.setVisibility(View.GONE);
+                mIdTitle.setText("日记");
 
                 onStart();
 

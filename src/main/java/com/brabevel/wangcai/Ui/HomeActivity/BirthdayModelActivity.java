@@ -71,10 +71,10 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so the fields are refilled from the stored record each time
-        // the screen comes back.
+        // The stored record is loaded and shown at the first resume only, so edits not yet saved
+        // stay when the screen comes back.
         getName = getIntent().getStringExtra("name");
-        if (getName != null) {
+        if (getName != null && oldBean == null) {
             // oldBean holds the stored id, and save passes that id back with the edited values.
             oldBean = BirthdayBeanSqlUtil.getInstance().searchOne(getName);
             mIdName.setText(oldBean.name);
@@ -97,9 +97,9 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
     }
 
     private void choseTime() {
-        // The text layout comes from the device locale, not from the Calendar below. The slicing
-        // in onDateSet expects the Chinese form yyyy年M月d日.
-        final DateFormat format = DateFormat.getDateTimeInstance();
+        // The text takes the Chinese form yyyy年M月d日 that the slicing in onDateSet expects,
+        // whatever the device locale.
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override

@@ -147,7 +147,7 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
 
     private void ChoseDay(TextView id_day, TextView id_week) {
         // 时间格式化格式
-        final DateFormat format = DateFormat.getDateTimeInstance();
+        final DateFormat format = DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.CHINA);
         // 时间对象
         final Calendar calendar = Calendar.getInstance(Locale.CHINA);
         // 日期选择
@@ -161,12 +161,12 @@ public class DiaryActivity extends BaseActivity implements View.OnClickListener 
                         calendar.set(Calendar.YEAR, year);// 年
                         calendar.set(Calendar.MONTH, month);// 月
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);// 日
-                        // Keeps the date part of the default-locale date-time text, read here as
-                        // yyyy年M月d日 with unpadded month and day. The branches below find the 月 and
-                        // 日 markers and pad to two digits. Example: "yyyy年3月5日" has 月 at index 6
-                        // and 日 at index 8, so both numbers get a leading 0.
+                        // Keeps the date part of the Chinese date-time text, whatever the device
+                        // locale: yyyy年M月d日 with unpadded month and day. The branches below find
+                        // the 月 and 日 markers and pad to two digits. Example: "yyyy年3月5日" has 月
+                        // at index 6 and 日 at index 8, so both numbers get a leading 0.
                         String day = format.format(calendar.getTime()).substring(0, 11);
-                        // 按系统默认区域格式化，取前11个字符作为日期部分，再补齐月、日的前导0
+                        // 按中文格式格式化，取前11个字符作为日期部分，再补齐月、日的前导0
                         String set;
                         String 月 = day.substring(6, 7);
                         String 日 = day.substring(8, 9);
