@@ -245,6 +245,23 @@ public class PiggyTest {
     }
 
     @Test
+    public void renameWithoutAmountThenSaveAgainAndBadAmountIsRefused() {
+        firstBank("旅行", "1");
+        PiggyActivity piggy = open(0);
+        fill(piggy, "旅游", "");
+        save(piggy);
+        assertEquals("请输入金额！", toast());
+        fill(piggy, "旅游", ".");
+        save(piggy);
+        assertEquals("请输入有效金额！", toast());
+        assertFalse(piggy.isFinishing());
+        fill(piggy, "旅游", "2");
+        save(piggy);
+        assertTrue(ShadowToast.showedToast("保存成功！"));
+        assertEquals(2, sql.searchList("旅游").size());
+    }
+
+    @Test
     public void recordsNewestFirstByYearEditAndDelete() {
         seed("2024年03月01日10时00分00秒", 1, "");
         seed("2025年01月01日10时00分00秒", 0.1, "车票");
@@ -258,6 +275,9 @@ public class PiggyTest {
         assertEquals("备注：无", text(row(records, 0), R.id.id_detail));
         assertEquals("备注：车票", text(row(records, 1), R.id.id_detail));
 
+        edit(records, 0, ".", "零钱");
+        assertEquals("请输入有效金额！", toast());
+        assertTrue(dialog().isShowing());
         edit(records, 0, "0.5", "零钱");
         assertEquals("数据修改成功！", toast());
         assertFalse(dialog().isShowing());
@@ -279,9 +299,7 @@ public class PiggyTest {
         bar(records.findViewById(R.id.id_title_bar), 2);
         button(AlertDialog.BUTTON_POSITIVE);
         assertTrue(records.isFinishing());
-        List<PiggyBean> left = sql.searchList("旅行");
-        assertEquals(1, left.size());
-        assertEquals("2024年03月01日10时00分00秒", left.get(0).getSavetime());
+        assertEquals(0, sql.searchList("旅行").size());
     }
 
     @Test
@@ -324,6 +342,9 @@ public class PiggyTest {
 
         piggy = start001("旅行");
         assertFalse(piggy.findViewById(R.id.id_name).isEnabled());
+        ((EditText) piggy.findViewById(R.id.id_input_money)).setText(".");
+        save(piggy);
+        assertEquals("请输入有效金额！", toast());
         ((EditText) piggy.findViewById(R.id.id_input_money)).setText("0.2");
         save(piggy);
         piggy = start001("旅行");
@@ -345,6 +366,8 @@ public class PiggyTest {
                 new Intent().putExtra("name", "旅行")).setup().get();
         assertEquals(2, rows(records));
         assertEquals("备注：车票", text(row(records, 0), R.id.id_detail));
+        edit(records, 1, "", "零钱");
+        assertEquals("请输入有效金额！", toast());
         edit(records, 1, "0.5", "零钱");
         assertEquals("存款金额：0.5", text(row(records, 1), R.id.id_money));
         assertEquals("零钱", sql.searchList("旅行").get(0).getDetail());

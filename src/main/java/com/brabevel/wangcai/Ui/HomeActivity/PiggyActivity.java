@@ -76,9 +76,9 @@ public class PiggyActivity extends AppCompatActivity implements View.OnClickList
             //没有储蓄罐
             //初始化图标列表
             if (imgList.size() <= 4) {
-                // Seeds twelve icon rows when four or fewer are stored, so a store holding only a
-                // four-icon set still gains the full twelve. Each row has money 0.0 and its icon
-                // key in the img field.
+                // Fills up to twelve icon rows when four or fewer are stored, so a store holding
+                // only a four-icon set (图标1 to 图标4) gains the other eight. Each row has money 0.0
+                // and its icon key in the img field.
                 List<PiggyBean> list = new ArrayList<>();
                 list.add(new PiggyBean(null, "储钱罐图标01", "储钱罐图标", 0.0, null, "图标1"));
                 list.add(new PiggyBean(null, "储钱罐图标02", "储钱罐图标", 0.0, null, "图标2"));
@@ -93,7 +93,7 @@ public class PiggyActivity extends AppCompatActivity implements View.OnClickList
                 list.add(new PiggyBean(null, "储钱罐图标11", "储钱罐图标", 0.0, null, "图标11"));
                 list.add(new PiggyBean(null, "储钱罐图标12", "储钱罐图标", 0.0, null, "图标12"));
 
-                PiggyBeanSqlUtil.getInstance().addList(list);
+                PiggyBeanSqlUtil.getInstance().addList(list.subList(imgList.size(), list.size()));
                 imgList = list;
 
                 MyAdapter adapter = new MyAdapter(list);
@@ -192,13 +192,14 @@ public class PiggyActivity extends AppCompatActivity implements View.OnClickList
                     return;
                 }
 
-                // A rename rewrites every stored row, because rows are grouped only by name. It is
-                // saved before the amount is checked, so it stays even if the amount is then
-                // rejected.
+                // A rename rewrites every stored row, because rows are grouped only by name, and
+                // the screen then follows the new name. It is saved before the amount is checked,
+                // so it stays even if the amount is then rejected.
                 for (PiggyBean piggyBean : oldList) {
                     piggyBean.setName(name);
                     PiggyBeanSqlUtil.getInstance().update(piggyBean);
                 }
+                OldName = name;
 
             }
         }
@@ -208,7 +209,13 @@ public class PiggyActivity extends AppCompatActivity implements View.OnClickList
             YYSDK.toast(YYSDK.YToastEnum.err, "请输入金额！");
             return;
         }
-        double money = Double.parseDouble(mIdInputMoney.getText().toString());
+        double money;
+        try {
+            money = Double.parseDouble(mIdInputMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            YYSDK.toast(YYSDK.YToastEnum.err, "请输入有效金额！");
+            return;
+        }
         // The deposit row carries the typed name and the current icon key.
         PiggyBean piggyBean = new PiggyBean(null, date, name, money, detail, OldImg);
         PiggyBeanSqlUtil.getInstance().add(piggyBean);

@@ -173,7 +173,13 @@ public class PiggyActivity001 extends AppCompatActivity implements View.OnClickL
             YYSDK.toast(YYSDK.YToastEnum.err, "请输入金额！");
             return;
         }
-        double money = Double.parseDouble(mIdInputMoney.getText().toString());
+        double money;
+        try {
+            money = Double.parseDouble(mIdInputMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            YYSDK.toast(YYSDK.YToastEnum.err, "请输入有效金额！");
+            return;
+        }
         // The deposit row carries the bank name and the current icon key, which stays "图标1" unless
         // an icon was tapped.
         PiggyBean piggyBean = new PiggyBean(null, date, name, money, detail, OldImg);

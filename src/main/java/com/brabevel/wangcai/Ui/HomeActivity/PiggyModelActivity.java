@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Shows the entries saved under the piggy bank named by the "name" extra, either all of them or
- * one chosen year at a time, and lets each entry be edited or the listed entries be deleted.
+ * one chosen year at a time, and lets each entry be edited or the whole bank be deleted.
  */
 public class PiggyModelActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -216,9 +216,14 @@ public class PiggyModelActivity extends AppCompatActivity implements View.OnClic
                             mIdSure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Empty or non-numeric input makes parseDouble throw
-                                    // NumberFormatException.
-                                    double money = Double.parseDouble(mIdMoney.getText().toString());
+                                    // Empty or non-numeric input is refused and the dialog stays open.
+                                    double money;
+                                    try {
+                                        money = Double.parseDouble(mIdMoney.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        YYSDK.toast(YYSDK.YToastEnum.err, "请输入有效金额！");
+                                        return;
+                                    }
                                     String detail = mIdDetail.getText().toString();
                                     // The original id, save time and image are kept. Only the
                                     // money and the detail come from the dialog.
@@ -267,10 +272,9 @@ public class PiggyModelActivity extends AppCompatActivity implements View.OnClic
                 YYSDK.getInstance().showSure(PiggyModelActivity.this, "温馨提示：", "确定要删除这个储钱罐吗？", "取消", "确定", true, true, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        // Only what checkList holds at this moment is deleted. That means every
-                        // entry in all-data mode, or only the picked year's entries in year mode.
-                        // The save time is passed as the delete key.
-                        for (PiggyBean bean : checkList) {
+                        // Every entry of the bank is deleted, whichever year is shown. The save
+                        // time is passed as the delete key.
+                        for (PiggyBean bean : PiggyBeanSqlUtil.getInstance().searchList(Name)) {
                             String id = bean.getSavetime();
                             PiggyBeanSqlUtil.getInstance().delByID(id);
                         }

@@ -121,9 +121,14 @@ public class PiggyModelActivity001 extends AppCompatActivity {
                             mIdSure.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // Empty or non-numeric input makes parseDouble throw
-                                    // NumberFormatException.
-                                    double money = Double.parseDouble(mIdMoney.getText().toString());
+                                    // Empty or non-numeric input is refused and the dialog stays open.
+                                    double money;
+                                    try {
+                                        money = Double.parseDouble(mIdMoney.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        YYSDK.toast(YYSDK.YToastEnum.err, "请输入有效金额！");
+                                        return;
+                                    }
                                     String detail = mIdDetail.getText().toString();
                                     // The original id, save time and image are kept. Only the
                                     // money and the detail come from the dialog.
