@@ -167,10 +167,10 @@ public class RepayTest {
                 shadowOf(((ImageView) red.findViewById(R.id.id_img)).getDrawable()).getCreatedFromResId());
         assertEquals("红 总待还欠款：1000元 累计还款：0.0元 已还款：0次，剩余欠款：1000元 1", texts(red));
         assertEquals(0xffff0000, ((TextView) red.findViewById(R.id.id_day)).getCurrentTextColor());
+        // Due today: no days left, not a month.
         View white = cell(list, 1);
-        assertEquals("白 总待收欠款：800元 累计收款：0.0元 已收款：0次，剩余欠款：800元 "
-                + now.getActualMaximum(Calendar.DAY_OF_MONTH), texts(white));
-        assertEquals(0xffffffff, ((TextView) white.findViewById(R.id.id_day)).getCurrentTextColor());
+        assertEquals("白 总待收欠款：800元 累计收款：0.0元 已收款：0次，剩余欠款：800元 0", texts(white));
+        assertEquals(0xffff0000, ((TextView) white.findViewById(R.id.id_day)).getCurrentTextColor());
         View paid = cell(list, 2);
         assertEquals("勾 总待还欠款：300元 累计还款：100.0元 已还款：1次，剩余欠款：200元 "
                 + (soon > today ? "" : "1"), texts(paid));
@@ -178,6 +178,9 @@ public class RepayTest {
 
         // Instalments of a receivable take the receipt wording.
         assertEquals("累计收款金额：0元；剩余收款：800元", text(cell(instalments(1), 0), R.id.id_result));
+        // Paid on the due day: ticked.
+        repay(1, "100");
+        assertEquals("本月已还款！", tap(cell(back(), 1), R.id.id_day));
     }
 
     private static String texts(View row) {

@@ -79,12 +79,15 @@ public class UtilsTest {
         TTSUtil.stop();
         assertTrue(engine.isStopped());
 
-        // A new start stops the earlier engine; an engine that fails to start says nothing.
+        // A new start stops and shuts down the earlier engine; an engine that fails to start says nothing.
         TTSUtil.startNormal(MyApp.getContext(), "明天继续");
         assertNotSame(first, TTSUtil.mTextToSpeech);
+        assertTrue(engine.isShutdown());
         ShadowTextToSpeech second = shadowOf(TTSUtil.mTextToSpeech);
         second.getOnInitListener().onInit(TextToSpeech.ERROR);
         assertNull(second.getLastSpokenText());
+        TTSUtil.startSlow(MyApp.getContext(), "后天");
+        assertTrue(second.isShutdown());
     }
 
     @Test

@@ -154,8 +154,8 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
             String time_month = time.substring(5, 7);
             String time_day = time.substring(8, 10);
 
-            //3、判断还款日中的d是否大于当前日期中的d
-            if (Integer.parseInt(still_day) > Integer.parseInt(time_day)) {//可以还款日>当前日期，==当前月的距离
+            //3、判断还款日中的d是否大于等于当前日期中的d
+            if (Integer.parseInt(still_day) >= Integer.parseInt(time_day)) {//可以还款日>=当前日期，==当前月的距离
                 //距离还款日差
                 int day_chaju = Integer.parseInt(still_day) - Integer.parseInt(time_day);
                 //还款记录（排除第一条）

@@ -36,6 +36,7 @@ public class ImgUtils {
                 if (result) {
                     FileOutputStream fos = null;
                     File file = null;
+                    boolean saved = false;
                     try {
                         File dir = new File(Environment.getExternalStorageDirectory() + "/金牌业务助手");
                         // The folder is created on first use.
@@ -54,7 +55,7 @@ public class ImgUtils {
                         }
                         fos = new FileOutputStream(file);
                         // PNG is lossless, so the quality value 100 has no effect on the output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         // Tells the media scanner about the new file so gallery apps can list it.
                         MyApp.getContext().sendBroadcast(new Intent(Intent
@@ -71,9 +72,10 @@ public class ImgUtils {
                             e.printStackTrace();
                         }
                     }
-                    // Runs once writing ends, with true and the absolute path.
+                    // Runs once writing ends: true and the absolute path if the image was written,
+                    // otherwise false and an empty path.
                     if (null != onSaveListener) {
-                        onSaveListener.result(true, file.getAbsolutePath());
+                        onSaveListener.result(saved, saved ? file.getAbsolutePath() : "");
                     }
                 } else {
                     if (null != onSaveListener) {

@@ -17,9 +17,10 @@ public class TTSUtil {
      * @param text
      */
     public static void startSlow(Context context, final String text) {
-        // Stops speech from the earlier engine before a new engine replaces it.
+        // Stops speech from the earlier engine and shuts it down before a new engine replaces it.
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
             mTextToSpeech = null;
         }
         // Engine start-up is asynchronous; text is spoken only after onInit reports success.
@@ -46,9 +47,10 @@ public class TTSUtil {
      * @param text
      */
     public static void startNormal(Context context, final String text) {
-        // Identical to startSlow, including the stop of the previous engine.
+        // Identical to startSlow, including the stop and shutdown of the previous engine.
         if (mTextToSpeech != null) {
             mTextToSpeech.stop();
+            mTextToSpeech.shutdown();
             mTextToSpeech = null;
         }
         mTextToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
