@@ -129,14 +129,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String input = mIdInputMoney.getText().toString();
-                // Empty input leaves the last projection shown, because Integer.parseInt("")
-                // throws.
-                if (input.isEmpty()) {
-                    return;
-                }
-                int Money = Integer.parseInt(input);
-                    ResultMoney(type, Money);
+                ResultInput();
             }
 
             @Override
@@ -145,6 +138,19 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
+    }
+
+    /**
+     * Reruns the yearly projection for the typed amount and the current period. Empty input
+     * leaves the last projection shown, because Integer.parseInt("") throws.
+     */
+    private void ResultInput() {
+        String input = mIdInputMoney.getText().toString();
+        if (input.isEmpty()) {
+            return;
+        }
+        int Money = Integer.parseInt(input);
+        ResultMoney(type, Money);
     }
 
     /**
@@ -212,9 +218,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null) {
                     type="每天定存";
                     SetButtonColor("每天定存");
-                    if (!mIdInputMoney.getText().toString().isEmpty()) {
-                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
-                    }
+                    ResultInput();
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }
@@ -223,9 +227,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null){
                     type="每周定存";
                     SetButtonColor("每周定存");
-                    if (!mIdInputMoney.getText().toString().isEmpty()) {
-                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
-                    }
+                    ResultInput();
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }
@@ -234,9 +236,7 @@ public class SameActivity extends AppCompatActivity implements View.OnClickListe
                 if(OldSameBean==null){
                     type="每月定存";
                     SetButtonColor("每月定存");
-                    if (!mIdInputMoney.getText().toString().isEmpty()) {
-                        ResultMoney(type, Integer.parseInt(mIdInputMoney.getText().toString()));
-                    }
+                    ResultInput();
                 }else{
                     YYSDK.toast(YYSDK.YToastEnum.warn,"心愿正在进行中，不可随意修改哦");
                 }

@@ -249,8 +249,8 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.id_startcheck:
                 // The inputs are checked for emptiness here, and the months must be a whole number
-                // above zero, as they divide the target. The target and months then go through
-                // MatchUtils.parseInt for the per-period amounts.
+                // above zero, as they divide the target. The target then goes through
+                // MatchUtils.parseInt, and is divided by the months for the per-period amounts.
                 stopTime = mIdTime.getText().toString();
                 targetMoney = mIdEditmoney.getText().toString();
                 dream = mIdEditdream.getText().toString();
@@ -284,9 +284,9 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                 );
                 // Uses the same left-to-right integer division as the edit mode, so 3000 over 6
                 // months shows 16, 125 and 500.
-                mIdDayMoney.setText(MatchUtils.parseInt(targetMoney + "") / 30 / MatchUtils.parseInt(stopTime) + "");
-                mIdWeekMoney.setText(MatchUtils.parseInt(targetMoney + "") / 4 / MatchUtils.parseInt(stopTime) + "");
-                mIdMonthMoney.setText(MatchUtils.parseInt(targetMoney + "") / MatchUtils.parseInt(stopTime) + "");
+                mIdDayMoney.setText(MatchUtils.parseInt(targetMoney + "") / 30 / months + "");
+                mIdWeekMoney.setText(MatchUtils.parseInt(targetMoney + "") / 4 / months + "");
+                mIdMonthMoney.setText(MatchUtils.parseInt(targetMoney + "") / months + "");
                 break;
             case R.id.id_show_detail:
                 // Details need a stored dream, so they open only in the edit mode.
