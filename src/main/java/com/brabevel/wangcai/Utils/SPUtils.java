@@ -14,30 +14,28 @@ public class SPUtils {
 
     public static List<AccountBean> accountBeanList;
 
-    public static void setBooleanData(Context context, boolean a) {//数据存储
+    public static void setBooleanData(Context context, boolean value) {//数据存储
         SharedPreferences spt = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         // commit writes to disk synchronously on the calling thread before returning.
-        spt.edit().putBoolean("setBooleanData", a).commit();
+        spt.edit().putBoolean("setBooleanData", value).commit();
     }
 
     public static boolean getBooleanData(Context context) {//数据读取
         SharedPreferences spt = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         // Returns false until setBooleanData has been called once.
-        boolean a = spt.getBoolean("setBooleanData", false);
-        return a;
+        return spt.getBoolean("setBooleanData", false);
     }
 
 
-    public static void setHasLogin(Context context, boolean a) {//数据存储
+    public static void setHasLogin(Context context, boolean value) {//数据存储
         SharedPreferences spt = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        spt.edit().putBoolean("setHasLogin", a).commit();
+        spt.edit().putBoolean("setHasLogin", value).commit();
     }
 
     public static boolean getHasLogin(Context context) {//数据读取
         SharedPreferences spt = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         // Returns false until setHasLogin has been called once.
-        boolean a = spt.getBoolean("setHasLogin", false);
-        return a;
+        return spt.getBoolean("setHasLogin", false);
     }
 
 }

@@ -80,8 +80,7 @@ public class TimeUtils {
     public static String getTimeFour() {
         // No locale given, so digits follow the default locale.
         SimpleDateFormat sdfFull = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdfFull.format(new Date(System.currentTimeMillis()));
-        return str;
+        return sdfFull.format(new Date(System.currentTimeMillis()));
     }
 
 
@@ -94,16 +93,15 @@ public class TimeUtils {
 
     public static String getTimer02() {
         Calendar mCalendar = Calendar.getInstance();
-        int time = mCalendar.get(Calendar.YEAR);
+        int year = mCalendar.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, so January reads 0 and becomes 1.
-        int time1 = mCalendar.get(Calendar.MONTH) + 1;// java calendar月份从0开始算
-        int time2 = mCalendar.get(Calendar.DAY_OF_MONTH);
-        int time3 = mCalendar.get(Calendar.HOUR_OF_DAY);
-        int time4 = mCalendar.get(Calendar.MINUTE);
-        int time5 = mCalendar.get(Calendar.SECOND);
+        int month = mCalendar.get(Calendar.MONTH) + 1;// java calendar月份从0开始算
+        int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+        int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        int minute = mCalendar.get(Calendar.MINUTE);
+        int second = mCalendar.get(Calendar.SECOND);
         // Fields are not zero-padded, so 9:05:07 renders as "9:5:7".
-        String strTime = time + "年" + time1 + "月" + time2 + "日" + time3 + ":" + time4 + ":" + time5;
-        return strTime;
+        return year + "年" + month + "月" + day + "日" + hour + ":" + minute + ":" + second;
     }
 
 }
