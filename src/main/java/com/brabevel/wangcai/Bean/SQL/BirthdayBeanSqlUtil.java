@@ -49,7 +49,7 @@ public class BirthdayBeanSqlUtil {
     public void delByID(String objectId){
         // Matches the Name column exactly, and every row with that name is removed in one
         // transaction.
-        List<BirthdayBean> birthdayBeanList = (ArrayList<BirthdayBean>) mBirthdayBeanDao
+        List<BirthdayBean> birthdayBeanList = mBirthdayBeanDao
                 .queryBuilder()
                 .where(BirthdayBeanDao.Properties.Name.eq(objectId))
                 .list();
@@ -78,7 +78,7 @@ public class BirthdayBeanSqlUtil {
     public BirthdayBean searchOne(String name){
         List<BirthdayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<BirthdayBean>) mBirthdayBeanDao.queryBuilder().where(BirthdayBeanDao.Properties.Name.eq(name)).list();
+            searchList = mBirthdayBeanDao.queryBuilder().where(BirthdayBeanDao.Properties.Name.eq(name)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{
@@ -96,7 +96,7 @@ public class BirthdayBeanSqlUtil {
     public List<BirthdayBean> searchList(String name) {
         List<BirthdayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<BirthdayBean>) mBirthdayBeanDao
+            searchList = mBirthdayBeanDao
                     .queryBuilder()
                     .where(BirthdayBeanDao.Properties.Name.eq(name))
                     .list();
@@ -115,7 +115,7 @@ public class BirthdayBeanSqlUtil {
     public List<BirthdayBean> searchListByLike(String name) {
         List<BirthdayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<BirthdayBean>) mBirthdayBeanDao
+            searchList = mBirthdayBeanDao
                     .queryBuilder()
                     .where(BirthdayBeanDao.Properties.Name.like("%" + name + "%"))
                     .list();

@@ -41,7 +41,7 @@ public class DetailBeanSqlUtil {
     public List<DetailBean> searchList(String title) {
         List<DetailBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<DetailBean>) mDetailBeanDao
+            searchList = mDetailBeanDao
                     .queryBuilder()
                     .where(DetailBeanDao.Properties.Title.eq(title))
                     .orderAsc(DetailBeanDao.Properties.Id)

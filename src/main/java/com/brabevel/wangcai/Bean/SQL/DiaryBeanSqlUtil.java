@@ -38,7 +38,7 @@ public class DiaryBeanSqlUtil {
      * 按日期删除
      */
     public void delByID(String objectId){
-        List<DiaryBean> diaryBeanList = (ArrayList<DiaryBean>) mDiaryBeanDao
+        List<DiaryBean> diaryBeanList = mDiaryBeanDao
                 .queryBuilder()
                 .where(DiaryBeanDao.Properties.Time.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class DiaryBeanSqlUtil {
     public DiaryBean searchOne(String time){
         List<DiaryBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<DiaryBean>) mDiaryBeanDao.queryBuilder().where(DiaryBeanDao.Properties.Time.eq(time)).list();
+            searchList = mDiaryBeanDao.queryBuilder().where(DiaryBeanDao.Properties.Time.eq(time)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

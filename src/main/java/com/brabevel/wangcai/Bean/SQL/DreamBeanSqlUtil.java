@@ -38,7 +38,7 @@ public class DreamBeanSqlUtil {
      * 按开始时间删除
      */
     public void delByID(String objectId){
-        List<DreamBean> dreamBeanList = (ArrayList<DreamBean>) mDreamBeanDao
+        List<DreamBean> dreamBeanList = mDreamBeanDao
                 .queryBuilder()
                 .where(DreamBeanDao.Properties.Starttime.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class DreamBeanSqlUtil {
     public DreamBean searchOne(String starttime){
         List<DreamBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<DreamBean>) mDreamBeanDao.queryBuilder().where(DreamBeanDao.Properties.Starttime.eq(starttime)).list();
+            searchList = mDreamBeanDao.queryBuilder().where(DreamBeanDao.Properties.Starttime.eq(starttime)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

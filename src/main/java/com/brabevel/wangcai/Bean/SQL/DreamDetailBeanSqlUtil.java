@@ -38,7 +38,7 @@ public class DreamDetailBeanSqlUtil {
      * 按打卡时间删除
      */
     public void delByID(String objectId){
-        List<DreamDetailBean> dreamDetailBeanList = (ArrayList<DreamDetailBean>) mDreamDetailBeanDao
+        List<DreamDetailBean> dreamDetailBeanList = mDreamDetailBeanDao
                 .queryBuilder()
                 .where(DreamDetailBeanDao.Properties.Eachtime.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class DreamDetailBeanSqlUtil {
     public List<DreamDetailBean> searchList(String title) {
         List<DreamDetailBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<DreamDetailBean>) mDreamDetailBeanDao
+            searchList = mDreamDetailBeanDao
                     .queryBuilder()
                     .where(DreamDetailBeanDao.Properties.Title.eq(title))
                     .orderAsc(DreamDetailBeanDao.Properties.Id)

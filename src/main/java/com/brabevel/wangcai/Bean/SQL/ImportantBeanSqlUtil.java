@@ -38,7 +38,7 @@ public class ImportantBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<ImportantBean> importantBeanList = (ArrayList<ImportantBean>) mImportantBeanDao
+        List<ImportantBean> importantBeanList = mImportantBeanDao
                 .queryBuilder()
                 .where(ImportantBeanDao.Properties.Savetime.eq(objectId))
                 .list();

@@ -41,7 +41,7 @@ public class LockBeanSqlUtil {
     public LockBean searchOne(String secret){
         List<LockBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<LockBean>) mLockBeanDao.queryBuilder().where(LockBeanDao.Properties.Secret.eq(secret)).list();
+            searchList = mLockBeanDao.queryBuilder().where(LockBeanDao.Properties.Secret.eq(secret)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

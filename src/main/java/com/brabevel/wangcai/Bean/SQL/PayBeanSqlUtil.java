@@ -38,7 +38,7 @@ public class PayBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<PayBean> payBeanList = (ArrayList<PayBean>) mPayBeanDao
+        List<PayBean> payBeanList = mPayBeanDao
                 .queryBuilder()
                 .where(PayBeanDao.Properties.Savetime.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class PayBeanSqlUtil {
     public PayBean searchOne(String savetime){
         List<PayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<PayBean>) mPayBeanDao.queryBuilder().where(PayBeanDao.Properties.Savetime.eq(savetime)).list();
+            searchList = mPayBeanDao.queryBuilder().where(PayBeanDao.Properties.Savetime.eq(savetime)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{
@@ -71,7 +71,7 @@ public class PayBeanSqlUtil {
     public PayBean searchTitle(String title){
         List<PayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<PayBean>) mPayBeanDao.queryBuilder().where(PayBeanDao.Properties.Title.eq(title)).list();
+            searchList = mPayBeanDao.queryBuilder().where(PayBeanDao.Properties.Title.eq(title)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

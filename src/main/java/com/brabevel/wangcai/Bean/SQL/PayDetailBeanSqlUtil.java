@@ -38,7 +38,7 @@ public class PayDetailBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<PayDetailBean> payDetailBeanList = (ArrayList<PayDetailBean>) mPayDetailBeanDao
+        List<PayDetailBean> payDetailBeanList = mPayDetailBeanDao
                 .queryBuilder()
                 .where(PayDetailBeanDao.Properties.Savetime.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class PayDetailBeanSqlUtil {
     public PayDetailBean searchOne(String savetime){
         List<PayDetailBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<PayDetailBean>) mPayDetailBeanDao.queryBuilder().where(PayDetailBeanDao.Properties.Savetime.eq(savetime)).list();
+            searchList = mPayDetailBeanDao.queryBuilder().where(PayDetailBeanDao.Properties.Savetime.eq(savetime)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

@@ -38,7 +38,7 @@ public class PlanBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<PlanBean> planBeanList = (ArrayList<PlanBean>) mPlanBeanDao
+        List<PlanBean> planBeanList = mPlanBeanDao
                 .queryBuilder()
                 .where(PlanBeanDao.Properties.Savetime.eq(objectId))
                 .list();

@@ -38,7 +38,7 @@ public class PlanDetailBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<PlanDetailBean> planDetailBeanList = (ArrayList<PlanDetailBean>) mPlanDetailBeanDao
+        List<PlanDetailBean> planDetailBeanList = mPlanDetailBeanDao
                 .queryBuilder()
                 .where(PlanDetailBeanDao.Properties.Savetime.eq(objectId))
                 .list();

@@ -38,7 +38,7 @@ public class SameBeanSqlUtil {
      * 按时间删除
      */
     public void delByID(String objectId){
-        List<SameBean> sameBeanList = (ArrayList<SameBean>) mSameBeanDao
+        List<SameBean> sameBeanList = mSameBeanDao
                 .queryBuilder()
                 .where(SameBeanDao.Properties.Time.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class SameBeanSqlUtil {
     public SameBean searchOne(String time){
         List<SameBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<SameBean>) mSameBeanDao.queryBuilder().where(SameBeanDao.Properties.Time.eq(time)).list();
+            searchList = mSameBeanDao.queryBuilder().where(SameBeanDao.Properties.Time.eq(time)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

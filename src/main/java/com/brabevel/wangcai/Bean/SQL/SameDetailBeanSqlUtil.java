@@ -38,7 +38,7 @@ public class SameDetailBeanSqlUtil {
      * 按时间删除
      */
     public void delByID(String objectId){
-        List<SameDetailBean> sameDetailBeanList = (ArrayList<SameDetailBean>) mSameDetailBeanDao
+        List<SameDetailBean> sameDetailBeanList = mSameDetailBeanDao
                 .queryBuilder()
                 .where(SameDetailBeanDao.Properties.Time.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class SameDetailBeanSqlUtil {
     public List<SameDetailBean> searchListType(String type) {
         List<SameDetailBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<SameDetailBean>) mSameDetailBeanDao
+            searchList = mSameDetailBeanDao
                     .queryBuilder()
                     .where(SameDetailBeanDao.Properties.Type.eq(type))
                     .orderAsc(SameDetailBeanDao.Properties.Id)
@@ -73,7 +73,7 @@ public class SameDetailBeanSqlUtil {
     public List<SameDetailBean> searchListMethodType(String methodType) {
         List<SameDetailBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<SameDetailBean>) mSameDetailBeanDao
+            searchList = mSameDetailBeanDao
                     .queryBuilder()
                     .where(SameDetailBeanDao.Properties.MethodType.eq(methodType))
                     .orderAsc(SameDetailBeanDao.Properties.Id)

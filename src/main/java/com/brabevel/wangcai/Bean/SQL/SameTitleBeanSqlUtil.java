@@ -38,7 +38,7 @@ public class SameTitleBeanSqlUtil {
      * 按时间删除
      */
     public void delByID(String objectId){
-        List<SameTitleBean> sameTitleBeanList = (ArrayList<SameTitleBean>) mSameTitleBeanDao
+        List<SameTitleBean> sameTitleBeanList = mSameTitleBeanDao
                 .queryBuilder()
                 .where(SameTitleBeanDao.Properties.Time.eq(objectId))
                 .list();
@@ -53,7 +53,7 @@ public class SameTitleBeanSqlUtil {
     public SameTitleBean searchOne(String time){
         List<SameTitleBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<SameTitleBean>) mSameTitleBeanDao.queryBuilder().where(SameTitleBeanDao.Properties.Time.eq(time)).list();
+            searchList = mSameTitleBeanDao.queryBuilder().where(SameTitleBeanDao.Properties.Time.eq(time)).list();
             if(searchList!=null&&searchList.size()>0){
                 return searchList.get(0);
             }else{

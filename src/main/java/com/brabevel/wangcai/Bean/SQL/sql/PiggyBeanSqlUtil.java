@@ -48,7 +48,7 @@ public class PiggyBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<PiggyBean> piggyBeanList = (ArrayList<PiggyBean>) mPiggyBeanDao
+        List<PiggyBean> piggyBeanList = mPiggyBeanDao
                 .queryBuilder()
                 .where(PiggyBeanDao.Properties.Savetime.eq(objectId))
                 .list();
@@ -63,7 +63,7 @@ public class PiggyBeanSqlUtil {
     public List<PiggyBean> searchList(String name) {
         List<PiggyBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<PiggyBean>) mPiggyBeanDao
+            searchList = mPiggyBeanDao
                     .queryBuilder()
                     .where(PiggyBeanDao.Properties.Name.eq(name))
                     .orderAsc(PiggyBeanDao.Properties.Id)

@@ -44,7 +44,7 @@ public class RepayBeanSqlUtil {
      * 按保存时间删除
      */
     public void delByID(String objectId){
-        List<RepayBean> repayBeanList = (ArrayList<RepayBean>) mRepayBeanDao
+        List<RepayBean> repayBeanList = mRepayBeanDao
                 .queryBuilder()
                 .where(RepayBeanDao.Properties.Savetime.eq(objectId))
                 .list();
@@ -59,7 +59,7 @@ public class RepayBeanSqlUtil {
     public List<RepayBean> searchList(String title) {
         List<RepayBean> searchList = new ArrayList<>();
         try {
-            searchList = (ArrayList<RepayBean>) mRepayBeanDao
+            searchList = mRepayBeanDao
                     .queryBuilder()
                     .where(RepayBeanDao.Properties.Title.eq(title))
                     .orderAsc(RepayBeanDao.Properties.Id)
