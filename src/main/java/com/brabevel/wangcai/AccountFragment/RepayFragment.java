@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -181,9 +182,9 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
                 } else {//还在后面未还
                     //判断距离还款日天数在七天内改变颜色
                     if (day_chaju <= 7) {
-                        mIdDay.setTextColor(0xffff0000);
+                        mIdDay.setTextColor(Color.RED);
                     } else {
-                        mIdDay.setTextColor(0xffffffff);
+                        mIdDay.setTextColor(Color.WHITE);
                     }
                     mIdDay.setText(day_chaju + "");
                 }
@@ -194,9 +195,9 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
                 int day_chaju = Integer.parseInt(still_day) + (getMonthLastDay(Integer.parseInt(time_year), Integer.parseInt(time_month)) - Integer.parseInt(time_day));
                 //判断距离还款日天数在七天内改变颜色
                 if (day_chaju <= 7) {
-                    mIdDay.setTextColor(0xffff0000);
+                    mIdDay.setTextColor(Color.RED);
                 } else {
-                    mIdDay.setTextColor(0xffffffff);
+                    mIdDay.setTextColor(Color.WHITE);
                 }
                 mIdDay.setText(day_chaju + "");
                 showday = day_chaju;
@@ -212,7 +213,7 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
             }
             // Truncated toward zero, so 100 - 99.5 gives 0 and the row is struck through.
             int shengyu = (int) (Double.parseDouble(allmoney) - allmoney_number);
-            if (Integer.parseInt(shengyu + "") <= 0) {
+            if (shengyu <= 0) {
                 // setFlags replaces all of the paint's flags with strike-through alone.
                 mIdTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 mIdAllMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -235,9 +236,8 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     String day = mIdDay.getText().toString();
-                    boolean hp = day.equals("");
                     // Empty text is how the paid state set above is recognised.
-                    if (day.isEmpty() | hp)
+                    if (day.isEmpty())
                         YYSDK.toast(YYSDK.YToastEnum.success, "本月已还款！");
                     else
                         YYSDK.toast(YYSDK.YToastEnum.err, "还款日期为：" + Day + "；距离下次还款剩余：" + finalShowday1 + "天！");
@@ -245,13 +245,12 @@ public class RepayFragment extends Fragment implements View.OnClickListener {
             });
 
 
-            final String finalTitle = title;
             //每一项的点击
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, RepayActivity.class);
-                    intent.putExtra("title", finalTitle);
+                    intent.putExtra("title", title);
                     startActivity(intent);//进入下个页面
                 }
             });

@@ -73,7 +73,7 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
         initView();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.systemUiVisibility = 2050;
+        params.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         window.setAttributes(params);
         // A non-null "time" extra switches the screen into edit mode for that stored entry.
         oldTime = getIntent().getStringExtra("time");
@@ -262,7 +262,7 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
         typeBeanList.add(new TypeBean("失恋", R.drawable.shilian));
         typeBeanList.add(new TypeBean("结婚", R.drawable.jiehun));
         typeBeanList.add(new TypeBean("其他", R.drawable.other));
-        MemoryActivity.MyAdapter myAdapter = new MemoryActivity.MyAdapter(typeBeanList);
+        MyAdapter myAdapter = new MyAdapter(typeBeanList);
         mIdGridview.setAdapter(myAdapter);
 
 
@@ -290,7 +290,7 @@ public class MemoryActivity extends AppCompatActivity implements View.OnClickLis
         typeBeanList.add(new TypeBean("国庆节", R.drawable.guoqing));
         typeBeanList.add(new TypeBean("高考", R.drawable.gaokao));
         typeBeanList.add(new TypeBean("其他", R.drawable.other));
-        MemoryActivity.MyAdapter myAdapter = new MemoryActivity.MyAdapter(typeBeanList);
+        MyAdapter myAdapter = new MyAdapter(typeBeanList);
         mIdGridview.setAdapter(myAdapter);
 
     }

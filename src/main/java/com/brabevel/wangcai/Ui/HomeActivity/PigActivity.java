@@ -147,7 +147,7 @@ public class PigActivity extends AppCompatActivity implements View.OnClickListen
                     @Override
                     public void run() {
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                        imm.showSoftInput(mIdEditdetail, 0x02);
+                        imm.showSoftInput(mIdEditdetail, InputMethodManager.SHOW_FORCED);
                     }
                 }, 200);
                 break;

@@ -185,7 +185,7 @@ public class RepayActivity extends AppCompatActivity implements View.OnClickList
 
                 YYSDK.getInstance().showBottomListMenu(RepayActivity.this, "选择还款日", stringArray,new OnSelectListener() {
                     @Override
-                    public void onSelect(int intt, String text) {
+                    public void onSelect(int position, String text) {
                         mIdDay.setText("每月"+text+"日");
                         // For an existing debt the new day is written at once to every row with
                         // this title, without waiting for save.
@@ -362,7 +362,7 @@ public class RepayActivity extends AppCompatActivity implements View.OnClickList
         list.add(new TypeBean("私人借款", R.drawable.person));
         list.add(new TypeBean("工程款", R.drawable.house));
         list.add(new TypeBean("其他", R.drawable.other));
-        RepayActivity.MyAdapter myAdapter = new RepayActivity.MyAdapter(list);
+        MyAdapter myAdapter = new MyAdapter(list);
         mIdGridview.setAdapter(myAdapter);
     }
     //展示债务类型
@@ -374,7 +374,7 @@ public class RepayActivity extends AppCompatActivity implements View.OnClickList
         list.add(new TypeBean("网贷", R.drawable.network));
         list.add(new TypeBean("私人贷", R.drawable.person));
         list.add(new TypeBean("其它", R.drawable.other));
-        RepayActivity.MyAdapter myAdapter = new RepayActivity.MyAdapter(list);
+        MyAdapter myAdapter = new MyAdapter(list);
         mIdGridview.setAdapter(myAdapter);
     }
 
