@@ -48,9 +48,7 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
         // edge.
         params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
         window.setAttributes(params);
-        TitleBarView myTitleBar = (TitleBarView)
-                findViewById(R.id.id_title_bar);
-        myTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onMenuClick(View v) {
 
@@ -114,8 +112,7 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
                 String s8 = date.substring(8, 9);
                 String s9 = date.substring(9, 10);
                 String s7 = date.substring(7, 8);
-                String s10 = date.substring(9, 10);
-                String s11 = date.substring(10, 11);
+                String s10 = date.substring(10, 11);
                 // Zero-pad single-digit month and day
                 if (s6.equals("月") && s8.equals("日")) {
                     // 月 at index 6 and 日 at index 8 mean month and day are both one digit, so a 0
@@ -124,10 +121,10 @@ public class BirthdayModelActivity extends AppCompatActivity implements View.OnC
                 } else if (s6.equals("月") && s9.equals("日")) {
                     // Only the month has one digit.
                     NewBirthday = date.substring(0, 5) + "0" + date.substring(5, 10);
-                } else if (s7.equals("月") && s10.equals("日")) {
+                } else if (s7.equals("月") && s9.equals("日")) {
                     // Only the day has one digit.
                     NewBirthday = date.substring(0, 8) + "0" + date.substring(8, 10);
-                } else if (s7.equals("月") && s11.equals("日")) {
+                } else if (s7.equals("月") && s10.equals("日")) {
                     NewBirthday = date.substring(0, 11);
                 }
                 // If no pattern matched, NewBirthday keeps its previous value, which is null

@@ -322,7 +322,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                             public void result(boolean b) {
                                 ADSDK.getInstance().showAD(PayActivity.this, true, new ADSDK.OnADFinishListener() {
                                     @Override
-                                    public void result(boolean isprecise) {
+                                    public void result(boolean isFinished) {
                                         Intent intent = new Intent(PayActivity.this, ShowPayDetailActivity.class);
                                         intent.putExtra("title", OldPayDetailBean.title);
                                         startActivity(intent);

@@ -127,12 +127,12 @@ public class ShowDetailActivity extends AppCompatActivity {
             TextView mIdNum = (TextView) view.findViewById(R.id.id_num);
             TextView mIdAllmoney = (TextView) view.findViewById(R.id.id_allmoney);
 
-            final String Time = sameDetailBean.time;
+            final String time = sameDetailBean.time;
             int num = sameDetailBean.num;
              final String Money = sameDetailBean.moeny;
             int allmoeny = sameDetailBean.allmoeny;
 
-            mIdTime.setText(Time);
+            mIdTime.setText(time);
             mIdPaymoney.setText("存款：" + Money);
             // Rows of this method show a deposit count in the middle line. Other methods show the
             // method name there.
@@ -152,7 +152,7 @@ public class ShowDetailActivity extends AppCompatActivity {
 
                     } else{
                         Intent intent=new Intent(ShowDetailActivity.this,PigActivity.class);
-                        intent.putExtra("detailTime",Time);
+                        intent.putExtra("detailTime",time);
                         intent.putExtra("detailTitle",sameDetailBean.type);
                         intent.putExtra("detailMoney",Money);
                         intent.putExtra("detailDetail",sameDetailBean.methodType);

@@ -123,7 +123,6 @@ public class ShowPayDetailActivity extends AppCompatActivity {
             TextView mIdDonemoney = (TextView) view.findViewById(R.id.id_donemoney);//累计还款
             TextView mIdWaitingmoney = (TextView) view.findViewById(R.id.id_waitingmoney);//剩余待还
 
-            bean.getTitle();
             String allmoney = bean.getAllmoney();
             String paymoney = bean.getPaymoney();
             String paytime = bean.getPaytime();

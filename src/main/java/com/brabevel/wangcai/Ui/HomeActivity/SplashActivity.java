@@ -42,10 +42,10 @@ public class SplashActivity extends BaseActivity {
     private void jumpMain() {
         // App initialisation runs only after agreement, on both the first and later launches.
         MyApp.getInstance().init();
-        first00();
+        openMainAfterAd();
     }
 
-    private void first00() {
+    private void openMainAfterAd() {
         //只有非VIP才展示
         if (!YYPaySDK.getVip(MyApp.getContext())) {
             ADSDK.getInstance().showAD(this, true, new ADSDK.OnADFinishListener() {

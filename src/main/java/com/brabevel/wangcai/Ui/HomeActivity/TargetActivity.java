@@ -284,9 +284,9 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                 );
                 // Uses the same left-to-right integer division as the edit mode, so 3000 over 6
                 // months shows 16, 125 and 500.
-                mIdDayMoney.setText(MatchUtils.parseInt(targetMoney + "") / 30 / months + "");
-                mIdWeekMoney.setText(MatchUtils.parseInt(targetMoney + "") / 4 / months + "");
-                mIdMonthMoney.setText(MatchUtils.parseInt(targetMoney + "") / months + "");
+                mIdDayMoney.setText(MatchUtils.parseInt(targetMoney) / 30 / months + "");
+                mIdWeekMoney.setText(MatchUtils.parseInt(targetMoney) / 4 / months + "");
+                mIdMonthMoney.setText(MatchUtils.parseInt(targetMoney) / months + "");
                 break;
             case R.id.id_show_detail:
                 // Details need a stored dream, so they open only in the edit mode.
@@ -321,24 +321,24 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                                 type = "每天定存";
                                 // A new dream starts from Num 0, so the first check-in records 1.
                                 Num = Num + 1;
-                                inputMoney = MatchUtils.parseInt(targetMoney + "") / 30 / MatchUtils.parseInt(stopTime) + "";
+                                inputMoney = MatchUtils.parseInt(targetMoney) / 30 / MatchUtils.parseInt(stopTime) + "";
                                 // The saved total is the per-period amount times the check-in
                                 // count. For example, 125 per week after 3 check-ins gives 375.
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveNew();
 
                             } else if (mRadio2.isChecked()) {//每周定存
                                 type = "每周定存";
                                 Num = Num + 1;
-                                inputMoney = MatchUtils.parseInt(targetMoney + "") / 4 / MatchUtils.parseInt(stopTime) + "";
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                inputMoney = MatchUtils.parseInt(targetMoney) / 4 / MatchUtils.parseInt(stopTime) + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveNew();
 
                             } else if (mRadio3.isChecked()) {//每月定存
                                 type = "每月定存";
                                 Num = Num + 1;
-                                inputMoney = MatchUtils.parseInt(targetMoney + "") / MatchUtils.parseInt(stopTime) + "";
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                inputMoney = MatchUtils.parseInt(targetMoney) / MatchUtils.parseInt(stopTime) + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveNew();
 
                             } else {
@@ -357,22 +357,22 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
                                 Num = Num + 1;
                                 // The amount is recomputed from the stored target and months, so
                                 // it matches the figures shown in onCreate.
-                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny + "") / 30 / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny) / 30 / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveOld();
 
                             } else if (mRadio2.isChecked()) {//每周定存
                                 type = "每周定存";
                                 Num = Num + 1;
-                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny + "") / 4 / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny) / 4 / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveOld();
 
                             } else if (mRadio3.isChecked()) {//每月定存
                                 type = "每月定存";
                                 Num = Num + 1;
-                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny + "") / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
-                                saveMoney = MatchUtils.parseInt(inputMoney) * MatchUtils.parseInt(Num + "") + "";
+                                inputMoney = MatchUtils.parseInt(OldDreamBean.targetmoeny) / MatchUtils.parseInt(OldDreamBean.stoptime) + "";
+                                saveMoney = MatchUtils.parseInt(inputMoney) * Num + "";
                                 SaveOld();
 
                             } else {
